@@ -380,10 +380,9 @@ public class Intro extends Canvas implements Runnable
 				g.fillRect(50, 250, ldcount, 4);
 				
 				
-				// The bar grows 500 pixels per frame against a threshold of W-95 (145 on a
-				// 240-wide screen). The loading page therefore moves to the intro after its first
-				// paint.
-				ldcount+=500;
+				// The bar grows 5 pixels per frame up to a threshold of W-95 (145 on a
+				// 240-wide screen), so the loading page moves to the intro after 29 frames.
+				ldcount+=5;
 				
 				if(ldcount >=W-95)
 				{
@@ -720,7 +719,10 @@ public class Intro extends Canvas implements Runnable
 				g.drawImage(menubg, 0,0, 0x14);
 				
 				for (int ki = 0; ki < submit.length; ki++) {
+					MMyFont.drawHelpString(g,submit[ki],inx,iny+ki*in_y, Graphics.TOP | Graphics.LEFT,MMyFont.HelpFont1);
 				}
+				Fontclass1.drawMenuString(g, "Submit",2, H-18, 0,0,Fontclass1.MenuFont2);
+				Fontclass1.drawMenuString(g, "Menu",W-30, H-18, Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
 			}
 			
 			
@@ -734,7 +736,10 @@ public class Intro extends Canvas implements Runnable
 				g.drawImage(menubg, W/2, H/2, 3);
 				
 				for (int ji = 0; ji < global.length; ji++) {
+					MMyFont.drawHelpString(g,global[ji],inx,iny+ji*in_y, Graphics.TOP | Graphics.LEFT,MMyFont.HelpFont1);
 				}
+				Fontclass1.drawMenuString(g, "View",2, H-18, 0,0,Fontclass1.MenuFont2);
+				Fontclass1.drawMenuString(g, "Menu",W-30, H-18, Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
 			
 			}
 			
@@ -864,6 +869,7 @@ public class Intro extends Canvas implements Runnable
 					Fontclass1.drawMenuString(g, ""+RMS.varlongdist+" M",W/2+10,145 , 0,0,Fontclass1.MenuFont2);
 					Fontclass1.drawMenuString(g, ""+RMS.varmostcoins,W/2+10,215 , 0,0,Fontclass1.MenuFont2);
 
+					Fontclass1.drawMenuString(g, "Global",2, H-18, 0,0,Fontclass1.MenuFont2);
 					Fontclass1.drawMenuString(g, "Back", W-30, H-18, Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
 				}
 
@@ -930,6 +936,7 @@ public class Intro extends Canvas implements Runnable
 
 					g.translate(0,-40);
 
+					Fontclass1.drawMenuString(g, "Global",2, H-18, 0,0,Fontclass1.MenuFont2);
 					Fontclass1.drawMenuString(g, "Back", W-30, H-18, Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
 				}
 			}
@@ -1313,8 +1320,8 @@ public class Intro extends Canvas implements Runnable
 		}
 		
 		/**
-		 * The first chain handles taps for each page. The second chain then tests the soft-key
-		 * corners against the page as it stands after the first chain.
+		 * One chain handles taps for each page, as the page stood when the tap came: the rows of
+		 * the menus and the store, and the soft-key corners of the other pages.
 		 */
 		public void pointerPressed(int x ,int y)
 		{
@@ -1520,10 +1527,9 @@ public class Intro extends Canvas implements Runnable
 				{						
 					if(mitem == 0)
 					{
-						// The check is strict: the total must be larger than the price. With
-						// exactly 250 coins, a 250-coin upgrade shows the "Not enough coins"
-						// warning.
-						if(ccoinmin < RMS.vartotalcoin)
+						// The total must cover the price: with exactly 250 coins, a 250-coin
+						// upgrade is bought.
+						if(ccoinmin <= RMS.vartotalcoin)
 						{
 							// The new level is saved first, then the reduced total is saved and
 							// read back. RMS.vartotalcoin then holds the stored value when the
@@ -1548,7 +1554,7 @@ public class Intro extends Canvas implements Runnable
 				{						
 					if(mitem == 1)
 					{
-						if(bcoinmin < RMS.vartotalcoin)
+						if(bcoinmin <= RMS.vartotalcoin)
 						{
 							RMS.varbaloon_upgrade++;
 							RMS.savebaloonupgrade();
@@ -1570,7 +1576,7 @@ public class Intro extends Canvas implements Runnable
 				{						
 					if(mitem == 2)
 					{
-						if(icoinmin < RMS.vartotalcoin)
+						if(icoinmin <= RMS.vartotalcoin)
 						{
 							RMS.varinv_upgrade++;
 							RMS.saveinvupgrade();
@@ -1592,7 +1598,7 @@ public class Intro extends Canvas implements Runnable
 				{						
 					if(mitem == 3)
 					{
-						if(ecoinmin < RMS.vartotalcoin)
+						if(ecoinmin <= RMS.vartotalcoin)
 						{
 							RMS.varenergy_upgrade++;
 							RMS.saveenergyupgrade();
@@ -1628,17 +1634,14 @@ public class Intro extends Canvas implements Runnable
 				
 			}
 			
-			// second pass: soft-key areas, checked against the page as it is now
-			if(Menupage.equals("controls") || Menupage.equals("stats")
+			// soft-key areas of the pages that have no taps of their own
+			else if(Menupage.equals("controls") || Menupage.equals("stats")
 					|| Menupage.equals("wannacompete")
 					|| Menupage.equals("HOF") || Menupage.equals("about")
 					|| Menupage.equals("setcountry")
 					|| Menupage.equals("tyreSelection")
 					|| Menupage.equals("bikeSelection"))
 			{
-				// This chain runs after the first one, so a tap that has just opened one of these
-				// pages is tested again with the same x and y. On a 320-pixel-high screen, the
-				// Stats row (y 246 to 280) overlaps this Back area (y above 260).
 				if (x > W - 60 && x < W && y > H - 60 && y < H) 
 				{
 					Menupage = "menu";
@@ -1892,7 +1895,7 @@ public class Intro extends Canvas implements Runnable
 							
 					if (mitem == 0) 
 					{
-						if(ccoinmin < RMS.vartotalcoin)
+						if(ccoinmin <= RMS.vartotalcoin)
 						{
 							RMS.varcycle_upgrade++;
 							RMS.savecycleupgrade();
@@ -1908,7 +1911,7 @@ public class Intro extends Canvas implements Runnable
 					else if(mitem == 1)
 					{
 						{
-							if(bcoinmin < RMS.vartotalcoin)
+							if(bcoinmin <= RMS.vartotalcoin)
 							{
 								RMS.varbaloon_upgrade++;
 								RMS.savebaloonupgrade();
@@ -1924,7 +1927,7 @@ public class Intro extends Canvas implements Runnable
 					}	
 					else if(mitem == 2)
 					{
-						if(icoinmin < RMS.vartotalcoin)
+						if(icoinmin <= RMS.vartotalcoin)
 						{
 							RMS.varinv_upgrade++;
 							RMS.saveinvupgrade();
@@ -1939,7 +1942,7 @@ public class Intro extends Canvas implements Runnable
 					}	
 					else if(mitem == 3)
 					{
-						if(ecoinmin < RMS.vartotalcoin)
+						if(ecoinmin <= RMS.vartotalcoin)
 						{
 							RMS.varenergy_upgrade++;
 							RMS.saveenergyupgrade();
@@ -1972,6 +1975,9 @@ public class Intro extends Canvas implements Runnable
 				        storeflag = true;
 				        stcnt = 0; 
 					
+					} else if(Menupage.equals("stats")) {
+						Menupage = "HOF";
+						
 					} else if(Menupage.equals("sound")) {
 						sound = true;
 						Menupage = "intro";

@@ -111,9 +111,9 @@ class SubmitPoints extends Form implements CommandListener,Runnable
 
 				System.out.println("Connection accepted "+conn);
 
-				// Asking for the length makes the connection send the request. Neither the status
-				// nor the body is read, so any response counts as success.
-				conn.getLength();
+				// Asking for the status makes the connection send the request, and throws when the
+				// server can't be reached. The body is not read, so any response counts as success.
+				conn.getResponseCode();
 				while(size()>0) delete(size()-1);
 				removeCommand(ok);
 				ok = null;

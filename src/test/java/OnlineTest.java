@@ -1,0 +1,159 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.net.ServerSocket;
+
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.StringItem;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.sun.net.httpserver.HttpServer;
+
+public class OnlineTest
+{
+	static GoldenTempleThief_240_320_400_TS m;
+	static Intro intro;
+	static HttpServer server;
+
+	@BeforeClass
+	public static void start() throws Exception
+	{
+		m = Phone.menu(320);
+		intro = m.intro;
+		server = ScoreServer.start(freePort());
+	}
+
+	@AfterClass
+	public static void stop()
+	{
+		server.stop(0);
+	}
+
+	static int freePort() throws Exception
+	{
+		ServerSocket s = new ServerSocket(0);
+		s.close();
+		return s.getLocalPort();
+	}
+
+	// the game's HTTP goes through this proxy, the stand-in server or nothing
+	static void proxy(int port)
+	{
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", "" + port);
+	}
+
+	static String text(Form f)
+	{
+		String all = "";
+		for (int i = 0; i < f.size(); i++)
+			if (f.get(i) instanceof StringItem)
+				all += ((StringItem) f.get(i)).getText();
+		return all;
+	}
+
+	static int fontPixels(String page)
+	{
+		intro.Menupage = page;
+		int n = 0;
+		for (int c : Phone.frame(intro, intro::paint))
+			if (c == 0xFAF0D2)
+				n++;
+		return n;
+	}
+
+	static SubmitGlobal submitGlobal()
+	{
+		intro.Menupage = "wannacompete";
+		intro.keyPressed(Phone.LEFT_SOFT);
+		Phone.waitFor("the form", () -> m.display.getCurrent() == m.submitglobal);
+		return m.submitglobal;
+	}
+
+	static GetGlobal getGlobal()
+	{
+		intro.Menupage = "stats";
+		intro.keyPressed(Phone.LEFT_SOFT);
+		assertEquals("HOF", intro.Menupage);
+		intro.keyPressed(Phone.LEFT_SOFT);
+		return m.getglobal;
+	}
+
+	@Before
+	public void toServer()
+	{
+		proxy(server.getAddress().getPort());
+	}
+
+	@Test
+	public void aSubmittedScoreReachesTheServerAndShowsInTheGlobalScorecard()
+	{
+		assertTrue(fontPixels("wannacompete") > fontPixels("menu"));
+		assertTrue(fontPixels("HOF") > fontPixels("menu"));
+		m.game.score = 321;
+		SubmitGlobal form = submitGlobal();
+		form.name.setString("Nick");
+		form.email.setString("nick@mail.com");
+		form.country.setString("New Zealand");
+		form.commandAction(form.ok, form);
+		final SubmitPoints points = m.submitpoints;
+		assertTrue(text(points).contains("Score : 321"));
+		points.commandAction(points.ok, points);
+		Phone.waitFor("back to the menu", () -> m.display.getCurrent() == intro && intro.Menupage.equals("menu"));
+
+		final GetGlobal list = getGlobal();
+		Phone.waitFor("the list", () -> text(list).contains("1. Nick - 321"));
+		list.commandAction(list.back, list);
+		assertEquals("menu", intro.Menupage);
+	}
+
+	@Test
+	public void withTheServerDownSubmitFailsAndTheScorecardAlertsThenGoesBack() throws Exception
+	{
+		proxy(freePort());
+		SubmitGlobal form = submitGlobal();
+		form.name.setString("Nick");
+		form.email.setString("nick@mail.com");
+		form.commandAction(form.ok, form);
+		final SubmitPoints points = m.submitpoints;
+		points.commandAction(points.ok, points);
+		Phone.waitFor("Connection Failed", () -> text(points).contains("Connection Failed"));
+		points.commandAction(points.cancel, points);
+
+		final GetGlobal list = getGlobal();
+		Phone.waitFor("the alert", () -> text(list).contains("Press \"Back\""));
+		list.commandAction(list.back, list);
+		assertEquals("menu", intro.Menupage);
+	}
+
+	@Test
+	public void nickAndAValidEmailAreRequired()
+	{
+		final SubmitGlobal form = submitGlobal();
+		form.commandAction(form.ok, form);
+		Phone.waitFor("nick alert", () -> m.display.getCurrent() == form.al);
+		form.name.setString("Nick");
+		form.email.setString("nick@mail");
+		form.commandAction(form.ok, form);
+		Phone.waitFor("e-mail alert", () -> m.display.getCurrent() == form.al1);
+		form.commandAction(form.cancel, form);
+	}
+
+	@Test
+	public void emailCheckAndSpaceEncoding()
+	{
+		assertTrue(m.isDataValid("ann@mail.com"));
+		assertTrue(m.isDataValid("ann.lee@mail.co.uk"));
+		assertFalse(m.isDataValid("ann@mail"));
+		assertFalse(m.isDataValid("ann@mail..com"));
+		assertFalse(m.isDataValid("@mail.com"));
+		assertFalse(m.isDataValid("ann#x@mail.com"));
+		assertFalse(m.isDataValid("ann@.mailcom"));
+		assertEquals("a%20b%20%20c", m.replaceSpace("a b  c"));
+	}
+}

@@ -1,0 +1,112 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class StoreTest extends OnTheMenu
+{
+	@Before
+	public void noWarning()
+	{
+		intro.nocoins = false;
+	}
+
+	static void openStore()
+	{
+		Phone.waitFor("the store", () -> intro.Menupage.equals("store"));
+		intro.mitem = 0;
+		// prices are set when the store paints
+		Phone.pixel(intro, intro::paint, 0, 0);
+	}
+
+	@Test
+	public void storeOpensFromTheMenuCornerTheLeftSoftKeyAndGameover()
+	{
+		intro.pointerPressed(20, 300);
+		openStore();
+		intro.keyPressed(Phone.LEFT_SOFT);
+		assertEquals("menu", intro.Menupage);
+
+		intro.keyPressed(Phone.LEFT_SOFT);
+		openStore();
+		intro.pointerPressed(230, 310);
+		assertEquals("menu", intro.Menupage);
+
+		intro.Menupage = "gameover";
+		intro.keyPressed(Phone.RIGHT_SOFT);
+		assertEquals("store", intro.Menupage);
+	}
+
+	@Test
+	public void eachUpgradeIsBoughtWithCoinsUntilTheyRunShortAndAllIsSaved()
+	{
+		RMS.vartotalcoin = 1000;
+		RMS.savetotalcoin();
+		RMS.varcycle_upgrade = RMS.varbaloon_upgrade = RMS.varinv_upgrade = RMS.varenergy_upgrade = 0;
+		intro.keyPressed(Phone.LEFT_SOFT);
+		openStore();
+
+		intro.keyPressed(Phone.FIRE);
+		intro.keyPressed(Phone.DOWN);
+		intro.keyPressed(Phone.FIRE);
+		// rows are 44 pixels from y 90: a tap selects, a second tap buys
+		intro.pointerPressed(120, 200);
+		assertEquals(2, intro.mitem);
+		intro.pointerPressed(120, 200);
+		intro.keyPressed(Phone.DOWN);
+		// the last 250 coins buy the last 250-coin upgrade
+		intro.keyPressed(Phone.FIRE);
+		assertFalse(intro.nocoins);
+		assertEquals(0, RMS.vartotalcoin);
+
+		Phone.pixel(intro, intro::paint, 0, 0);
+		intro.keyPressed(Phone.FIRE);
+		assertTrue("Not enough coins", intro.nocoins);
+		assertEquals(0, RMS.vartotalcoin);
+
+		RMS.vartotalcoin = RMS.varcycle_upgrade = RMS.varbaloon_upgrade = RMS.varinv_upgrade = RMS.varenergy_upgrade = -1;
+		RMS.gettotalcoin();
+		RMS.getcycleupgrade();
+		RMS.getbaloonupgrade();
+		RMS.getinvupgrade();
+		RMS.getenergyupgrade();
+		assertEquals(0, RMS.vartotalcoin);
+		assertEquals(1, RMS.varcycle_upgrade);
+		assertEquals(1, RMS.varbaloon_upgrade);
+		assertEquals(1, RMS.varinv_upgrade);
+		assertEquals(1, RMS.varenergy_upgrade);
+	}
+
+	@Test
+	public void savedCountersAndUpgradesAreReadBackWhenTheMidletStartsAgain()
+	{
+		RMS.vartotalcoin = 40;
+		RMS.savetotalcoin();
+		RMS.varcycle_upgrade = 3;
+		RMS.savecycleupgrade();
+		RMS.varlongdist = 900;
+		RMS.savelongdist();
+		RMS.varmostcoins = 12;
+		RMS.savemostcoins();
+		RMS.vargames = 7;
+		RMS.savegames();
+		RMS.vartotalcoin = RMS.varcycle_upgrade = RMS.varlongdist = RMS.varmostcoins = RMS.vargames = 0;
+
+		// a fresh start: the repaint thread of this one already runs
+		m.startflag = false;
+		m.gt = new GT(m)
+		{
+			public void run()
+			{
+			}
+		};
+		m.startApp();
+		assertEquals(40, RMS.vartotalcoin);
+		assertEquals(3, RMS.varcycle_upgrade);
+		assertEquals(900, RMS.varlongdist);
+		assertEquals(12, RMS.varmostcoins);
+		assertEquals(7, RMS.vargames);
+	}
+}
