@@ -2,8 +2,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.StringItem;
 
@@ -25,7 +28,7 @@ public class OnlineTest
 	{
 		m = Phone.menu(320);
 		intro = m.intro;
-		server = ScoreServer.start(freePort());
+		server = ScoreServer.start(0);
 	}
 
 	@AfterClass
@@ -34,10 +37,23 @@ public class OnlineTest
 		server.stop(0);
 	}
 
-	static int freePort() throws Exception
+	// a server that is down: it hangs up on each request without an answer, after a moment
+	static int hangsUp() throws Exception
 	{
-		ServerSocket s = new ServerSocket(0);
-		s.close();
+		final ServerSocket s = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+		Thread t = new Thread(() -> {
+			try
+			{
+				for (;;)
+				{
+					Socket c = s.accept();
+					Phone.sleep(300);
+					c.close();
+				}
+			} catch (Exception e) {}
+		});
+		t.setDaemon(true);
+		t.start();
 		return s.getLocalPort();
 	}
 
@@ -115,7 +131,7 @@ public class OnlineTest
 	@Test
 	public void withTheServerDownSubmitFailsAndTheScorecardAlertsThenGoesBack() throws Exception
 	{
-		proxy(freePort());
+		proxy(hangsUp());
 		SubmitGlobal form = submitGlobal();
 		form.name.setString("Nick");
 		form.email.setString("nick@mail.com");
@@ -126,7 +142,8 @@ public class OnlineTest
 		points.commandAction(points.cancel, points);
 
 		final GetGlobal list = getGlobal();
-		Phone.waitFor("the alert", () -> text(list).contains("Press \"Back\""));
+		Phone.waitFor("the alert", () -> m.display.getCurrent() instanceof Alert);
+		Phone.waitFor("Back", () -> m.display.getCurrent() == list && text(list).contains("Press \"Back\""));
 		list.commandAction(list.back, list);
 		assertEquals("menu", intro.Menupage);
 	}
@@ -141,6 +158,7 @@ public class OnlineTest
 		form.email.setString("nick@mail");
 		form.commandAction(form.ok, form);
 		Phone.waitFor("e-mail alert", () -> m.display.getCurrent() == form.al1);
+		Phone.waitFor("back to the form", () -> m.display.getCurrent() == form);
 		form.commandAction(form.cancel, form);
 	}
 

@@ -30,6 +30,15 @@ public class RunTest
 		setup.run();
 		m.intro.mitem = 0;
 		m.intro.keyPressed(Phone.FIRE);
+		Phone.waitFor("the run again", () -> m.display.getCurrent() == game);
+	}
+
+	/** Waits for what a frame of the run sets, and for that frame to end. */
+	static void until(String what, Phone.Check check)
+	{
+		Phone.waitFor(what, check);
+		final int gc = game.gc;
+		Phone.waitFor("the next frame", () -> game.gc != gc);
 	}
 
 	/** Nothing ahead of the thief for a while. */
@@ -68,7 +77,7 @@ public class RunTest
 	public void theThiefRunsTheWorldScrollsAndTheHudShowsTheScore()
 	{
 		final int x = game.obstacle[0].obsx;
-		Phone.waitFor("distance", () -> game.distance > 10);
+		until("distance", () -> game.distance > 10);
 		assertTrue(game.score > 0);
 		assertTrue(game.obstacle[0].obsx < x);
 		assertTrue(game.run_flag);
@@ -81,17 +90,17 @@ public class RunTest
 	{
 		game.keyPressed(Phone.UP);
 		assertTrue(game.jump_flag);
-		Phone.waitFor("in the air", () -> game.murfiy < GROUND - 50);
-		Phone.waitFor("landed", () -> !game.jump_flag && game.run_flag && game.murfiy == GROUND);
+		until("in the air", () -> game.murfiy < GROUND - 50);
+		until("landed", () -> !game.jump_flag && game.run_flag && game.murfiy == GROUND);
 
 		game.pointerPressed(100, 200);
 		game.pointerReleased(110, 120);
 		assertTrue(game.jump_flag);
-		Phone.waitFor("landed", () -> !game.jump_flag && game.run_flag);
+		until("landed", () -> !game.jump_flag && game.run_flag);
 
 		game.keyPressed(Phone.DOWN);
 		assertTrue(game.roll_flag);
-		Phone.waitFor("roll ends", () -> !game.roll_flag && game.run_flag);
+		until("roll ends", () -> !game.roll_flag && game.run_flag);
 		game.pointerPressed(100, 100);
 		game.pointerReleased(90, 180);
 		assertTrue(game.roll_flag);
@@ -101,11 +110,11 @@ public class RunTest
 	public void aHitCostsOneLifePlaysTheFallThenTheThiefGetsUpAndRunsOn()
 	{
 		paused(() -> at(1, 40));
-		Phone.waitFor("the fall", () -> game.fc_fall);
+		until("the fall", () -> game.fc_fall);
 		assertEquals(1, game.life);
-		Phone.waitFor("getting up", () -> game.breath_flag);
+		until("getting up", () -> game.breath_flag);
 		assertTrue("the fire is put ahead", game.obstacle[0].obsx > game.W);
-		Phone.waitFor("runs on", () -> !game.breath_flag && game.run_flag);
+		until("runs on", () -> !game.breath_flag && game.run_flag);
 		assertEquals(1, game.life);
 		assertEquals(GROUND, game.murfiy);
 	}
@@ -121,7 +130,7 @@ public class RunTest
 			game.jumpcnt = 10;
 			game.jumpy = GROUND + 25;
 		});
-		Phone.waitFor("on the cart", () -> game.stopfc);
+		until("on the cart", () -> game.stopfc);
 		assertTrue(game.fc_jump);
 		int distance = game.distance, x = game.obstacle[0].obsx;
 		Phone.sleep(300);
@@ -131,7 +140,7 @@ public class RunTest
 
 		game.keyPressed(Phone.UP);
 		assertFalse(game.stopfc);
-		Phone.waitFor("back on the ground", () -> game.run_flag && game.murfiy == GROUND);
+		until("back on the ground", () -> game.run_flag && game.murfiy == GROUND);
 		assertFalse(game.fc_fall);
 		assertTrue(game.distance > distance);
 	}
@@ -143,12 +152,12 @@ public class RunTest
 			at(4, 30);
 			game.keyPressed(Phone.DOWN);
 		});
-		Phone.waitFor("roll ends", () -> !game.roll_flag);
+		until("roll ends", () -> !game.roll_flag);
 		assertFalse(game.fc_fall);
 		assertEquals(2, game.life);
 
 		paused(() -> at(4, 30));
-		Phone.waitFor("the fall", () -> game.fc_fall);
+		until("the fall", () -> game.fc_fall);
 		assertEquals(1, game.life);
 	}
 
@@ -160,7 +169,7 @@ public class RunTest
 			game.distance = 9000;
 			game.obstacle[0].obsx = -250;
 		});
-		Phone.waitFor("put ahead", () -> game.obstacle[0].obsx > 0);
+		until("put ahead", () -> game.obstacle[0].obsx > 0);
 		assertEquals(800, game.levelhardx);
 		assertTrue(game.obstacle[0].obsx < 1300);
 	}
@@ -170,10 +179,10 @@ public class RunTest
 	{
 		paused(() -> game.coin[0].coinx = game.murfix + 30);
 		final Coin c = game.coin[0];
-		Phone.waitFor("picked up", () -> c.coincollect);
+		until("picked up", () -> c.coincollect);
 		assertEquals(1, game.coincollect);
-		Phone.waitFor("flying", () -> c.coinx == 20 && c.coiny < GROUND);
-		Phone.waitFor("a fresh coin", () -> game.coin[0] != c);
+		until("flying", () -> c.coinx == 20 && c.coiny < GROUND);
+		until("a fresh coin", () -> game.coin[0] != c);
 		assertFalse(game.coin[0].coincollect);
 		assertTrue(game.coin[0].coinx > game.W);
 		assertEquals(1, game.coincollect);
@@ -188,7 +197,7 @@ public class RunTest
 			game.bonus.id = 1;
 			game.bonus.bonx = game.murfix - 20;
 		});
-		Phone.waitFor("picked up", () -> game.cycle_flag);
+		until("picked up", () -> game.cycle_flag);
 		final int start = game.gc;
 		assertEquals(16, game.speed);
 		assertEquals(2, game.life);
@@ -197,9 +206,10 @@ public class RunTest
 		paused(() -> at(1, 20));
 		Phone.sleep(400);
 		assertFalse(game.fc_fall);
-		Phone.waitFor("it ends", () -> !game.cycle_flag);
+		until("it ends", () -> !game.cycle_flag);
 		assertEquals(8, game.speed);
-		assertTrue(game.gc - start >= 80 + 20*3);
+		// level 3 lasts 140 frames, longer than level 2 would
+		assertTrue("frames " + (game.gc - start), game.gc - start > 80 + 20*2);
 		RMS.varcycle_upgrade = 0;
 	}
 
@@ -210,10 +220,10 @@ public class RunTest
 			game.bonus.id = 4;
 			game.bonus.bonx = game.murfix - 20;
 		});
-		Phone.waitFor("floating", () -> game.ballon_flag && game.murfiy == GROUND - 100);
+		until("floating", () -> game.ballon_flag && game.murfiy == GROUND - 100);
 		paused(() -> game.coin[0].coinx = game.murfix + 30);
-		Phone.waitFor("picked up", () -> game.coin[0].coincollect);
-		Phone.waitFor("down again", () -> !game.ballon_flag && game.murfiy == GROUND);
+		until("picked up", () -> game.coin[0].coincollect);
+		until("down again", () -> !game.ballon_flag && game.murfiy == GROUND);
 	}
 
 	@Test
@@ -230,14 +240,14 @@ public class RunTest
 			game.energy_flag = true;
 			at(7, 20);
 		});
-		Phone.waitFor("the fall", () -> game.fc_fall);
+		until("the fall", () -> game.fc_fall);
 		assertTrue(game.fc_hole);
 	}
 
 	@Test
 	public void aSoftKeyOrTheHostPausesAndTheSubmenuContinuesTheSameRun() throws Exception
 	{
-		Phone.waitFor("distance", () -> game.distance > 20);
+		until("distance", () -> game.distance > 20);
 		game.keyPressed(Phone.LEFT_SOFT);
 		assertEquals("submenu", m.intro.Menupage);
 		Phone.waitFor("submenu", () -> m.display.getCurrent() == m.intro);

@@ -19,13 +19,13 @@ public class TallRunTest
 			game.bonus.id = 3;
 			game.bonus.bonx = game.murfix - 20;
 		});
-		Phone.waitFor("coin and invisibility", () -> game.coin[0].coincollect && game.inv_flag);
+		RunTest.until("coin and invisibility", () -> game.coin[0].coincollect && game.inv_flag);
 
 		RunTest.paused(() -> {
 			game.inv_flag = false;
 			RunTest.at(3, 30);
 		});
-		Phone.waitFor("the dog's hit", () -> game.fc_fall);
+		RunTest.until("the dog's hit", () -> game.fc_fall);
 		assertEquals(1, game.life);
 	}
 }
