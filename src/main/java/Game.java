@@ -241,6 +241,9 @@ public class Game extends Canvas
 		if (cycle_flag || energy_flag || inv_flag || ballon_flag)
 		{
 			bonuscnt++;
+			// the time left, as a bar under the HUD
+			g.setColor(255, 255, 0);
+			g.fillRect(5, 45, (bonustime() - bonuscnt)/2, 4);
 			if (bonuscnt > bonustime())
 			{
 				if (cycle_flag || energy_flag)
@@ -248,8 +251,6 @@ public class Game extends Canvas
 				cycle_flag = energy_flag = inv_flag = ballon_flag = false;
 				bonuscnt = 0;
 			}
-			g.setColor(255, 255, 0);
-			g.fillRect(5, 45, (bonustime() - bonuscnt)/2, 4);
 		}
 
 		drawThief(g, ground);
@@ -257,7 +258,8 @@ public class Game extends Canvas
 		{
 			effect_img++;
 			g.setColor(255, 255, 255);
-			g.drawArc(effectx + 75 - effect_img*4, 200 - effect_img*4, effect_img*8, effect_img*8, 0, 360);
+			// a ring growing from where the bonus was drawn
+			g.drawArc(effectx + 90 - effect_img*4, ground - 70 - effect_img*4, effect_img*8, effect_img*8, 0, 360);
 			if (effect_img > 10)
 				bonuseffect = false;
 		}
