@@ -1,5 +1,4 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
@@ -10,16 +9,17 @@ public class ExitTest
 	@Test
 	public void noReturnsToTheMenuAndYesEndsTheMidlet()
 	{
-		GoldenTempleThief_240_320_400_TS m = Phone.menu(320);
+		final GoldenTempleThief_240_320_400_TS m = Phone.menu(320);
 		m.intro.mitem = 4;
-		m.intro.keyPressed(Phone.FIRE);
+		Phone.key(Phone.FIRE);
 		assertEquals("exit", m.intro.Menupage);
-		m.intro.keyPressed(Phone.RIGHT_SOFT);
+		Phone.key(Phone.RIGHT_SOFT);
 		assertEquals("menu", m.intro.Menupage);
 
-		m.intro.keyPressed(Phone.FIRE);
+		Phone.key(Phone.FIRE);
 		assertSame(m, MIDletBridge.getCurrentMIDlet());
-		m.intro.keyPressed(Phone.LEFT_SOFT);
-		assertNotSame(m, MIDletBridge.getCurrentMIDlet());
+		// Yes ends the MIDlet, and its event thread with it
+		Phone.display().keyPressed(Phone.LEFT_SOFT);
+		Phone.waitFor("the end", () -> MIDletBridge.getCurrentMIDlet() != m);
 	}
 }

@@ -86,7 +86,7 @@ public class OnlineTest
 	static SubmitGlobal submitGlobal()
 	{
 		intro.Menupage = "wannacompete";
-		intro.keyPressed(Phone.LEFT_SOFT);
+		Phone.key(Phone.LEFT_SOFT);
 		Phone.waitFor("the form", () -> m.display.getCurrent() == m.submitglobal);
 		return m.submitglobal;
 	}
@@ -94,9 +94,9 @@ public class OnlineTest
 	static GetGlobal getGlobal()
 	{
 		intro.Menupage = "stats";
-		intro.keyPressed(Phone.LEFT_SOFT);
+		Phone.key(Phone.LEFT_SOFT);
 		assertEquals("HOF", intro.Menupage);
-		intro.keyPressed(Phone.LEFT_SOFT);
+		Phone.key(Phone.LEFT_SOFT);
 		return m.getglobal;
 	}
 

@@ -1,9 +1,12 @@
 import static org.junit.Assert.fail;
 
+import java.util.concurrent.CountDownLatch;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
@@ -37,7 +40,7 @@ class Phone
 	{
 		final GoldenTempleThief_240_320_400_TS m = start(height);
 		waitFor("intro", () -> m.intro.Menupage.equals("intro"));
-		m.intro.keyPressed(FIRE);
+		key(FIRE);
 		waitFor("menu slid in", () -> m.intro.rightx <= m.intro.W / 2);
 		return m;
 	}
@@ -46,8 +49,47 @@ class Phone
 	static void run(final GoldenTempleThief_240_320_400_TS m)
 	{
 		m.intro.mitem = 0;
-		m.intro.keyPressed(FIRE);
+		key(FIRE);
 		waitFor("the run", () -> m.display.getCurrent() == m.game);
+	}
+
+	static DisplayAccess display()
+	{
+		return MIDletBridge.getMIDletAccess().getDisplayAccess();
+	}
+
+	/**
+	 * Runs r on the phone's event thread, between two frames, as keys, taps and paints run there,
+	 * and returns when it has run.
+	 */
+	static void between(Runnable r)
+	{
+		final CountDownLatch done = new CountDownLatch(1);
+		display().getDisplay().callSerially(() -> {
+			r.run();
+			done.countDown();
+		});
+		waitFor("the event thread", () -> done.getCount() == 0);
+	}
+
+	/** A key as the phone sends it: queued behind the frame being painted, handled when this returns. */
+	static void key(int code)
+	{
+		display().keyPressed(code);
+		between(() -> {});
+	}
+
+	static void tap(int x, int y)
+	{
+		swipe(x, y, x, y);
+	}
+
+	/** Pressed at x, y and released at tox, toy. */
+	static void swipe(int x, int y, int tox, int toy)
+	{
+		display().pointerPressed(x, y);
+		display().pointerReleased(tox, toy);
+		between(() -> {});
 	}
 
 	static void waitFor(String what, Check check)
@@ -69,11 +111,11 @@ class Phone
 		} catch (InterruptedException e) {}
 	}
 
-	/** The colours of one frame of the canvas, painted off-screen, row by row. */
+	/** The colours of one frame of the canvas, painted off-screen on the event thread, row by row. */
 	static int[] frame(Canvas c, Painter p)
 	{
-		Image img = Image.createImage(c.getWidth(), c.getHeight());
-		p.paint(img.getGraphics());
+		final Image img = Image.createImage(c.getWidth(), c.getHeight());
+		between(() -> p.paint(img.getGraphics()));
 		int[] rgb = new int[img.getWidth() * img.getHeight()];
 		img.getRGB(rgb, 0, img.getWidth(), 0, 0, img.getWidth(), img.getHeight());
 		for (int i = 0; i < rgb.length; i++)

@@ -25,11 +25,12 @@ public class RunTest
 	/** Pauses the run with a soft key, sets it up, and continues it from the submenu. */
 	static void paused(Runnable setup)
 	{
-		game.keyPressed(Phone.RIGHT_SOFT);
-		Phone.sleep(150);
+		Phone.key(Phone.RIGHT_SOFT);
+		// from here the game is not painted
+		Phone.waitFor("the submenu", () -> m.display.getCurrent() == m.intro);
 		setup.run();
 		m.intro.mitem = 0;
-		m.intro.keyPressed(Phone.FIRE);
+		Phone.key(Phone.FIRE);
 		Phone.waitFor("the run again", () -> m.display.getCurrent() == game);
 	}
 
@@ -88,21 +89,19 @@ public class RunTest
 	@Test
 	public void upOrASwipeUpJumpsDownOrASwipeDownRolls()
 	{
-		game.keyPressed(Phone.UP);
+		Phone.key(Phone.UP);
 		assertTrue(game.jump_flag);
 		until("in the air", () -> game.murfiy < GROUND - 50);
 		until("landed", () -> !game.jump_flag && game.run_flag && game.murfiy == GROUND);
 
-		game.pointerPressed(100, 200);
-		game.pointerReleased(110, 120);
+		Phone.swipe(100, 200, 110, 120);
 		assertTrue(game.jump_flag);
 		until("landed", () -> !game.jump_flag && game.run_flag);
 
-		game.keyPressed(Phone.DOWN);
+		Phone.key(Phone.DOWN);
 		assertTrue(game.roll_flag);
 		until("roll ends", () -> !game.roll_flag && game.run_flag);
-		game.pointerPressed(100, 100);
-		game.pointerReleased(90, 180);
+		Phone.swipe(100, 100, 90, 180);
 		assertTrue(game.roll_flag);
 	}
 
@@ -138,7 +137,7 @@ public class RunTest
 		assertEquals(x, game.obstacle[0].obsx);
 		assertEquals(GROUND - 70, game.murfiy);
 
-		game.keyPressed(Phone.UP);
+		Phone.key(Phone.UP);
 		assertFalse(game.stopfc);
 		until("back on the ground", () -> game.run_flag && game.murfiy == GROUND);
 		assertFalse(game.fc_fall);
@@ -150,7 +149,7 @@ public class RunTest
 	{
 		paused(() -> {
 			at(4, 30);
-			game.keyPressed(Phone.DOWN);
+			game.roll();
 		});
 		until("roll ends", () -> !game.roll_flag);
 		assertFalse(game.fc_fall);
@@ -248,24 +247,24 @@ public class RunTest
 	public void aSoftKeyOrTheHostPausesAndTheSubmenuContinuesTheSameRun() throws Exception
 	{
 		until("distance", () -> game.distance > 20);
-		game.keyPressed(Phone.LEFT_SOFT);
+		Phone.key(Phone.LEFT_SOFT);
 		assertEquals("submenu", m.intro.Menupage);
 		Phone.waitFor("submenu", () -> m.display.getCurrent() == m.intro);
 		Phone.sleep(100);
 		int d = game.distance;
 		Phone.sleep(300);
 		assertEquals(d, game.distance);
-		m.intro.keyPressed(Phone.FIRE);
+		Phone.key(Phone.FIRE);
 		Phone.waitFor("runs on", () -> m.display.getCurrent() == game && game.distance > d);
 
 		// Main Menu: the menu's first row continues the run
-		game.keyPressed(Phone.RIGHT_SOFT);
+		Phone.key(Phone.RIGHT_SOFT);
 		m.intro.mitem = 2;
-		m.intro.keyPressed(Phone.FIRE);
+		Phone.key(Phone.FIRE);
 		assertEquals("menu", m.intro.Menupage);
 		Phone.pixel(m.intro, m.intro::paint, 0, 0);
 		assertEquals("Continue", m.intro.mmenu[0]);
-		m.intro.keyPressed(Phone.FIRE);
+		Phone.key(Phone.FIRE);
 		Phone.waitFor("the same run", () -> m.display.getCurrent() == game);
 		assertTrue(game.distance >= d);
 
@@ -273,13 +272,13 @@ public class RunTest
 		MIDletBridge.getMIDletAccess(m).startApp();
 		assertEquals("submenu", m.intro.Menupage);
 		Phone.waitFor("submenu", () -> m.display.getCurrent() == m.intro);
-		m.intro.keyPressed(Phone.FIRE);
+		Phone.key(Phone.FIRE);
 		Phone.waitFor("the same run", () -> m.display.getCurrent() == game && game.distance > d);
 
 		// Run Again starts a new one
-		game.keyPressed(Phone.LEFT_SOFT);
+		Phone.key(Phone.LEFT_SOFT);
 		m.intro.mitem = 1;
-		m.intro.keyPressed(Phone.FIRE);
+		Phone.key(Phone.FIRE);
 		assertEquals("Gameloading", m.intro.Menupage);
 		Phone.waitFor("a new run", () -> m.display.getCurrent() == game && game.distance < d);
 	}

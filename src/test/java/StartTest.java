@@ -29,7 +29,7 @@ public class StartTest
 			prompt.add(Phone.pixel(m.intro, m.intro::paint, 120, 300));
 		assertTrue("the prompt blinks", prompt.contains(0xFAF0C8) && prompt.contains(0x781E14));
 
-		m.intro.keyPressed(Phone.FIRE);
+		Phone.key(Phone.FIRE);
 		assertEquals("menu", m.intro.Menupage);
 		Phone.waitFor("menu slid in", () -> m.intro.menu_titley == 10 && m.intro.menustandy == 100
 				&& m.intro.leftx == 120 && m.intro.rightx == 120);

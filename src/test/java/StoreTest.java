@@ -24,18 +24,18 @@ public class StoreTest extends OnTheMenu
 	@Test
 	public void storeOpensFromTheMenuCornerTheLeftSoftKeyAndGameover()
 	{
-		intro.pointerPressed(20, 300);
+		Phone.tap(20, 300);
 		openStore();
-		intro.keyPressed(Phone.LEFT_SOFT);
+		Phone.key(Phone.LEFT_SOFT);
 		assertEquals("menu", intro.Menupage);
 
-		intro.keyPressed(Phone.LEFT_SOFT);
+		Phone.key(Phone.LEFT_SOFT);
 		openStore();
-		intro.pointerPressed(230, 310);
+		Phone.tap(230, 310);
 		assertEquals("menu", intro.Menupage);
 
 		intro.Menupage = "gameover";
-		intro.keyPressed(Phone.RIGHT_SOFT);
+		Phone.key(Phone.RIGHT_SOFT);
 		assertEquals("store", intro.Menupage);
 	}
 
@@ -45,24 +45,24 @@ public class StoreTest extends OnTheMenu
 		RMS.vartotalcoin = 1000;
 		RMS.savetotalcoin();
 		RMS.varcycle_upgrade = RMS.varbaloon_upgrade = RMS.varinv_upgrade = RMS.varenergy_upgrade = 0;
-		intro.keyPressed(Phone.LEFT_SOFT);
+		Phone.key(Phone.LEFT_SOFT);
 		openStore();
 
-		intro.keyPressed(Phone.FIRE);
-		intro.keyPressed(Phone.DOWN);
-		intro.keyPressed(Phone.FIRE);
+		Phone.key(Phone.FIRE);
+		Phone.key(Phone.DOWN);
+		Phone.key(Phone.FIRE);
 		// rows are 44 pixels from y 90: a tap selects, a second tap buys
-		intro.pointerPressed(120, 200);
+		Phone.tap(120, 200);
 		assertEquals(2, intro.mitem);
-		intro.pointerPressed(120, 200);
-		intro.keyPressed(Phone.DOWN);
+		Phone.tap(120, 200);
+		Phone.key(Phone.DOWN);
 		// the last 250 coins buy the last 250-coin upgrade
-		intro.keyPressed(Phone.FIRE);
+		Phone.key(Phone.FIRE);
 		assertFalse(intro.nocoins);
 		assertEquals(0, RMS.vartotalcoin);
 
 		Phone.pixel(intro, intro::paint, 0, 0);
-		intro.keyPressed(Phone.FIRE);
+		Phone.key(Phone.FIRE);
 		assertTrue("Not enough coins", intro.nocoins);
 		assertEquals(0, RMS.vartotalcoin);
 
