@@ -140,8 +140,8 @@ public class Fontclass1
 		}   //end of catch()...
 	} //end of drawMenuString(...)...
 	/**
-	 * Digits and other non-letters count as iWidth, not their table width. "AB" gives 12 + 10 + 1
-	 * = 23, and an empty string gives -1.
+	 * Letters and digits count their table width, as drawMenuString draws them, and other chars
+	 * iWidth. "AB" gives 12 + 10 + 1 = 23, and an empty string gives -1.
 	 */
 	static int getLength(String s) {
 		int iLength = 0;
@@ -156,6 +156,8 @@ public class Fontclass1
 				int width = MenuFontW[z];
 				iLength += width;
 			}
+			else if ((ch > 47) && (ch < 58))
+				iLength += MenuFontW[ch - 22];
 			else
 				iLength += iWidth;
 		} //end of for(...)...

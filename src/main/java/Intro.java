@@ -1124,7 +1124,8 @@ public class Intro extends Canvas implements Runnable
 						// pointerPressed and keyPressed reads them. A purchase therefore charges
 						// whatever price the store page last painted, so the page must repaint
 						// after a level change before the next buy. Prices by current level: 0
-						// costs 250, 1 costs 500, 2 costs 750, 3 costs 1000, 4 costs 1500.
+						// costs 250, 1 costs 500, 2 costs 750, 3 costs 1000, 4 costs 1500; 5 is
+						// the last level, and the purchase code buys no more.
 						ccoinmin = 250;
 						tex1 = W/2+65;
 
@@ -1519,13 +1520,13 @@ public class Intro extends Canvas implements Runnable
 			else if(Menupage.equals("store"))
 			{
 				// Store rows are 44 pixels tall, starting at y 90. The first tap on a row selects
-				// it, and a second tap buys.
+				// it, and a second tap buys, up to the fifth level, the last.
 				int in_y = 44;
 				
 				int in_menuy = 90;
 				if (x > 0 && x < W && y > in_menuy + 0*in_y && y <  in_menuy +1*in_y)
 				{						
-					if(mitem == 0)
+					if(mitem == 0 && RMS.varcycle_upgrade < 5)
 					{
 						// The total must cover the price: with exactly 250 coins, a 250-coin
 						// upgrade is bought.
@@ -1552,7 +1553,7 @@ public class Intro extends Canvas implements Runnable
 				}
 				else if (x > 0 && x < W && y > in_menuy + 1*in_y && y <  in_menuy +2*in_y)
 				{						
-					if(mitem == 1)
+					if(mitem == 1 && RMS.varbaloon_upgrade < 5)
 					{
 						if(bcoinmin <= RMS.vartotalcoin)
 						{
@@ -1574,7 +1575,7 @@ public class Intro extends Canvas implements Runnable
 				}
 				else if (x > 0 && x < W && y > in_menuy + 2*in_y && y <  in_menuy +3*in_y)
 				{						
-					if(mitem == 2)
+					if(mitem == 2 && RMS.varinv_upgrade < 5)
 					{
 						if(icoinmin <= RMS.vartotalcoin)
 						{
@@ -1596,7 +1597,7 @@ public class Intro extends Canvas implements Runnable
 				}
 				else if (x > 0 && x < W && y > in_menuy + 3*in_y && y <  in_menuy +4*in_y)
 				{						
-					if(mitem == 3)
+					if(mitem == 3 && RMS.varenergy_upgrade < 5)
 					{
 						if(ecoinmin <= RMS.vartotalcoin)
 						{
@@ -1893,7 +1894,7 @@ public class Intro extends Canvas implements Runnable
 				else if(Menupage.equals("store"))
 				{
 							
-					if (mitem == 0) 
+					if (mitem == 0 && RMS.varcycle_upgrade < 5) 
 					{
 						if(ccoinmin <= RMS.vartotalcoin)
 						{
@@ -1908,7 +1909,7 @@ public class Intro extends Canvas implements Runnable
 							nocoins = true;
 						}
 					}
-					else if(mitem == 1)
+					else if(mitem == 1 && RMS.varbaloon_upgrade < 5)
 					{
 						{
 							if(bcoinmin <= RMS.vartotalcoin)
@@ -1925,7 +1926,7 @@ public class Intro extends Canvas implements Runnable
 							}
 						}
 					}	
-					else if(mitem == 2)
+					else if(mitem == 2 && RMS.varinv_upgrade < 5)
 					{
 						if(icoinmin <= RMS.vartotalcoin)
 						{
@@ -1940,7 +1941,7 @@ public class Intro extends Canvas implements Runnable
 							nocoins = true;
 						}
 					}	
-					else if(mitem == 3)
+					else if(mitem == 3 && RMS.varenergy_upgrade < 5)
 					{
 						if(ecoinmin <= RMS.vartotalcoin)
 						{

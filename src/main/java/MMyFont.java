@@ -92,20 +92,27 @@ public class MMyFont {
     }
 
 	/**
-	 * A digit adds FontW at the digit's value, every other char adds iWidth, and iSpacing goes
-	 * between chars. Example with iSpacing 1: "12" gives 13 + 11 + 1 = 25. An empty string yields
-	 * -iSpacing.
+	 * A digit or letter adds the FontW of the glyph drawHelpString draws for it, a space 4, every
+	 * other char iWidth, and iSpacing goes between chars. Example with iSpacing 1: "12" gives
+	 * 10 + 11 + 1 = 22. An empty string yields -iSpacing.
 	 */
 	public static int getLength(String str) {
 		int iLen = 0;
-		String upper = str;
-		upper = upper.toUpperCase();
 		int temp, index = 0, str_len;
 
-		for (index = 0; index < upper.length(); index++) {
-			if (upper.charAt(index) > 47 && upper.charAt(index) < 58) {
-				temp = (int) (upper.charAt(index)) - 48;
-				iLen += FontW[temp];
+		for (index = 0; index < str.length(); index++) {
+			temp = str.charAt(index);
+			if (temp > 47 && temp < 58) {
+				iLen += FontW[temp - 48 + 52];
+
+			} else if (temp > 64 && temp < 91) {
+				iLen += FontW[temp - 65];
+
+			} else if (temp > 96 && temp < 123) {
+				iLen += FontW[temp - 97 + 26];
+
+			} else if (temp == ' ') {
+				iLen += 4;
 
 			} else {
 
@@ -114,7 +121,7 @@ public class MMyFont {
 			}
 
 		}
-		str_len = upper.length();
+		str_len = str.length();
 		return iLen + (str_len - 1) * (iSpacing);
 	}
 
@@ -163,8 +170,8 @@ public class MMyFont {
 				g.drawImage(font, x - FontX[charNo], j, g.TOP | g.LEFT);
 				x += FontW[charNo] + iSpacing;
 			} else if (str.charAt(i) == '\'') {
-				int j = y;
-				charNo = 59;
+				int j = (y - 54);
+				charNo = 63;
 				g.setClip(x, y, FontW[charNo], 21);
 				g.drawImage(font, x - FontX[charNo], j, g.TOP | g.LEFT);
 				x += FontW[charNo] + iSpacing;
@@ -238,8 +245,8 @@ public class MMyFont {
 				g.drawImage(font, x - FontX[charNo], j, g.TOP | g.LEFT);
 				x += FontW[charNo] + iSpacing;
 			} else if (value > '\'' && value < ',') {
-				int j = y - 0;
-				charNo = value - 40;
+				int j = y - 54;
+				charNo = value - 40 + 68;
 				g.setClip(x, y, FontW[charNo], 21);
 				g.drawImage(font, x - FontX[charNo], j, g.TOP | g.LEFT);
 				x += FontW[charNo] + iSpacing;
@@ -250,8 +257,8 @@ public class MMyFont {
 				g.drawImage(font, x - FontX[charNo], j, g.TOP | g.LEFT);
 				x += FontW[charNo] + iSpacing;
 			} else if (value == '=') {
-				int j = y - 0;
-				charNo = 17;
+				int j = y - 54;
+				charNo = 80;
 				g.setClip(x, y, FontW[charNo], 21);
 				g.drawImage(font, x - FontX[charNo], j, g.TOP | g.LEFT);
 				x += FontW[charNo] + iSpacing;

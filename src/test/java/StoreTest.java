@@ -65,6 +65,17 @@ public class StoreTest extends OnTheMenu
 		Phone.key(Phone.FIRE);
 		assertTrue("Not enough coins", intro.nocoins);
 		assertEquals(0, RMS.vartotalcoin);
+		// the warning's first line (y 143) is centred: as far left of the middle as right
+		int[] f = Phone.frame(intro, intro::paint);
+		int left = -1, right = -1;
+		for (int x = 0; x < 240; x++)
+			if (f[150 * 240 + x] == 0xFAF0D2)
+			{
+				right = x;
+				if (left < 0)
+					left = x;
+			}
+		assertEquals(240, left + right + 1, 1);
 
 		RMS.vartotalcoin = RMS.varcycle_upgrade = RMS.varbaloon_upgrade = RMS.varinv_upgrade = RMS.varenergy_upgrade = -1;
 		RMS.gettotalcoin();
@@ -77,6 +88,16 @@ public class StoreTest extends OnTheMenu
 		assertEquals(1, RMS.varbaloon_upgrade);
 		assertEquals(1, RMS.varinv_upgrade);
 		assertEquals(1, RMS.varenergy_upgrade);
+
+		// five levels are the most: a full row buys no more, by key or by tap
+		RMS.varcycle_upgrade = 5;
+		RMS.vartotalcoin = 5000;
+		intro.mitem = 0;
+		Phone.pixel(intro, intro::paint, 0, 0);
+		Phone.key(Phone.FIRE);
+		Phone.tap(120, 110);
+		assertEquals(5, RMS.varcycle_upgrade);
+		assertEquals(5000, RMS.vartotalcoin);
 	}
 
 	@Test
