@@ -1,3 +1,4 @@
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.microedition.io.Connector;
@@ -69,6 +70,7 @@ class GetGlobal extends Form implements CommandListener, Runnable {
 
 	public void run() {
 		int ch;
+		InputStream is = null;
 		try {
 			score = null;
 			// One spare row, because a "~~" after the last score moves j to row TOP, and that row
@@ -82,17 +84,24 @@ class GetGlobal extends Form implements CommandListener, Runnable {
 					.println("Connection established " + c);
 		
 			// stream to read the http server's data
-			InputStream is = c.openInputStream();
+			is = c.openInputStream();
 			System.out.println("line executed ");
 			c.getType();
 			// getLength is -1 when the server sends no length, which takes the byte-by-byte
 			// branch.
 			int len = (int) c.getLength(); // length of array
-			c.getResponseCode();
+			// an error status carries no scores: it fails like a lost connection
+			if (c.getResponseCode() != HttpConnection.HTTP_OK) {
+				throw new IOException("HTTP " + c.getResponseCode());
+			}
 			if (len > 0) { // if some data received
 				byte[] buf = new byte[len];
-				is.read(buf);
-				for (int i = 0; i < buf.length; i++) {
+				// the body may come in several parts: read them all, up to len bytes
+				int n = 0;
+				while (n < len && (ch = is.read(buf, n, len - n)) != -1) {
+					n += ch;
+				}
+				for (int i = 0; i < n; i++) {
 					data += (char) buf[i];
 				}
 			} else {
@@ -103,10 +112,17 @@ class GetGlobal extends Form implements CommandListener, Runnable {
 				}
 			}
 			formatScore(); // format received data
+			// Cancel has shown the menu and nulled the commands and the alert: nothing to show
+			if (back == null) {
+				return;
+			}
 			removeCommand(cancel);
 			addCommand(back);
 
 		} catch (Exception e) {
+			if (back == null) {
+				return;
+			}
 			midlet.intro.Menupage = "menu";
 			// The alert returns to this form, which is then cleared down to the Back hint.
 			midlet.display.setCurrent(altErr, this);
@@ -119,6 +135,12 @@ class GetGlobal extends Form implements CommandListener, Runnable {
 			append("Press \"Back\" to go back to the Main Menu.");
 		} finally {
 			// Runs on both paths; an exception from close is ignored.
+			if (is != null) {
+				try {
+					is.close();
+				} catch (Exception e) {
+				}
+			}
 			if(c != null){
 				try {
 					c.close();

@@ -105,19 +105,19 @@ public class GoldenTempleThief_240_320_400_TS extends MIDlet {
 	public boolean isDataValid(String data) {
 
 		// Single '|' evaluates every check; the result is the same as with '||'.
-		boolean invalid = data.indexOf("/") > 0 | data.indexOf("!") > 0
-				| data.indexOf("#") > 0 | data.indexOf("$") > 0
-				| data.indexOf("%") > 0 | data.indexOf("&") > 0
-				| data.indexOf("*") > 0 | data.indexOf("(") > 0
-				| data.indexOf(")") > 0 | data.indexOf("-") > 0
-				| data.indexOf("+") > 0 | data.indexOf("{") > 0
-				| data.indexOf("}") > 0 | data.indexOf("[") > 0
-				| data.indexOf("]") > 0 | data.indexOf("|") > 0
-				| data.indexOf("'") > 0 | data.indexOf(":") > 0
-				| data.indexOf(";") > 0 | data.indexOf("?") > 0
-				| data.indexOf("<") > 0 | data.indexOf(">") > 0
-				| data.indexOf(",") > 0 | data.indexOf("`") > 0
-				| data.indexOf("~") > 0 | data.indexOf("=") > 0;
+		boolean invalid = data.indexOf("/") >= 0 | data.indexOf("!") >= 0
+				| data.indexOf("#") >= 0 | data.indexOf("$") >= 0
+				| data.indexOf("%") >= 0 | data.indexOf("&") >= 0
+				| data.indexOf("*") >= 0 | data.indexOf("(") >= 0
+				| data.indexOf(")") >= 0 | data.indexOf("-") >= 0
+				| data.indexOf("+") >= 0 | data.indexOf("{") >= 0
+				| data.indexOf("}") >= 0 | data.indexOf("[") >= 0
+				| data.indexOf("]") >= 0 | data.indexOf("|") >= 0
+				| data.indexOf("'") >= 0 | data.indexOf(":") >= 0
+				| data.indexOf(";") >= 0 | data.indexOf("?") >= 0
+				| data.indexOf("<") >= 0 | data.indexOf(">") >= 0
+				| data.indexOf(",") >= 0 | data.indexOf("`") >= 0
+				| data.indexOf("~") >= 0 | data.indexOf("=") >= 0;
 
 		if (invalid) {
 			return false;

@@ -1,3 +1,5 @@
+import java.io.IOException;
+
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 import javax.microedition.lcdui.Alert;
@@ -112,8 +114,10 @@ class SubmitPoints extends Form implements CommandListener,Runnable
 				System.out.println("Connection accepted "+conn);
 
 				// Asking for the status makes the connection send the request, and throws when the
-				// server can't be reached. The body is not read, so any response counts as success.
-				conn.getResponseCode();
+				// server can't be reached. The body is not read; an error status fails like that.
+				if (conn.getResponseCode() != HttpConnection.HTTP_OK) {
+					throw new IOException("HTTP " + conn.getResponseCode());
+				}
 				while(size()>0) delete(size()-1);
 				removeCommand(ok);
 				ok = null;

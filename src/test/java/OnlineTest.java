@@ -37,8 +37,9 @@ public class OnlineTest
 		server.stop(0);
 	}
 
-	// a server that is down: it hangs up on each request without an answer, after a moment
-	static int hangsUp() throws Exception
+	// a server that answers each request with these parts, a moment apart, then hangs up; with no
+	// parts it is down: it hangs up without an answer, after a moment
+	static int serves(final String... parts) throws Exception
 	{
 		final ServerSocket s = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
 		Thread t = new Thread(() -> {
@@ -47,7 +48,14 @@ public class OnlineTest
 				for (;;)
 				{
 					Socket c = s.accept();
+					c.getInputStream().read(new byte[4096]);
 					Phone.sleep(300);
+					for (String part : parts)
+					{
+						c.getOutputStream().write(part.getBytes("UTF-8"));
+						c.getOutputStream().flush();
+						Phone.sleep(300);
+					}
 					c.close();
 				}
 			} catch (Exception e) {}
@@ -131,7 +139,7 @@ public class OnlineTest
 	@Test
 	public void withTheServerDownSubmitFailsAndTheScorecardAlertsThenGoesBack() throws Exception
 	{
-		proxy(hangsUp());
+		proxy(serves());
 		SubmitGlobal form = submitGlobal();
 		form.name.setString("Nick");
 		form.email.setString("nick@mail.com");
@@ -146,6 +154,15 @@ public class OnlineTest
 		Phone.waitFor("Back", () -> m.display.getCurrent() == list && text(list).contains("Press \"Back\""));
 		list.commandAction(list.back, list);
 		assertEquals("menu", intro.Menupage);
+	}
+
+	@Test
+	public void theScorecardReadsAllOfABodyThatComesInParts() throws Exception
+	{
+		proxy(serves("HTTP/1.0 200 OK\r\nContent-Length: 17\r\n\r\nAnn~~120~~", "Bob~~95"));
+		final GetGlobal list = getGlobal();
+		Phone.waitFor("the list", () -> text(list).contains("1. Ann - 120\n2. Bob - 95"));
+		list.commandAction(list.back, list);
 	}
 
 	@Test
