@@ -402,9 +402,7 @@ public class Intro extends Canvas implements Runnable
 				// ldcount is reset here so that the game-loading bar starts empty later.
 				ldcount=0;
 				midlet.logo = null;
-				// Anchor 3 is HCENTER|VCENTER. Elsewhere, 17 is TOP|HCENTER, 20 is TOP|LEFT and
-				// 0x20|0x04 is BOTTOM|LEFT.
-				g.drawImage(midlet.introimg, W/2, H/2, 3);
+				g.drawImage(midlet.introimg, W/2, H/2, Graphics.HCENTER | Graphics.VCENTER);
 				// gc counts paints. gc%10 < 5 shows the prompt for five frames out of every ten,
 				// so it blinks.
 				if (gc%10 < 5)
@@ -438,7 +436,7 @@ public class Intro extends Canvas implements Runnable
 				int texty = 90;
 				int linegap = 15;
 				
-				g.drawImage(menubg, W/2, H/2, 3);
+				g.drawImage(menubg, W/2, H/2, Graphics.HCENTER | Graphics.VCENTER);
 				g.setColor(255, 255, 255);
 				
 				for (int i = 0; i < gametext.length; i++)
@@ -493,7 +491,7 @@ public class Intro extends Canvas implements Runnable
 					} catch (Exception e) {							
 					}
 				}
-				g.drawImage(menubg, W/2, H/2, 3);
+				g.drawImage(menubg, W/2, H/2, Graphics.HCENTER | Graphics.VCENTER);
 				
 				// The title moves up 30 pixels per frame from 340 and is clamped at 10, which it
 				// reaches after 11 frames (340 - 11*30 = 10). The stand waits for exactly 10, and
@@ -502,7 +500,7 @@ public class Intro extends Canvas implements Runnable
 				if(menu_titley <= 10) {
 					menu_titley = 10;
 				}
-				g.drawImage(menu_title,W/2,menu_titley, 17);
+				g.drawImage(menu_title,W/2,menu_titley, Graphics.TOP | Graphics.HCENTER);
 				
 				if(menu_titley == 10)
 				{
@@ -513,7 +511,7 @@ public class Intro extends Canvas implements Runnable
 					{
 						menustandy = 100;
 					}	 
-				 g.drawImage(menustand,W/2,menustandy, 17);
+				 g.drawImage(menustand,W/2,menustandy, Graphics.TOP | Graphics.HCENTER);
 				}
 				
 				int in_y = 36;
@@ -593,7 +591,7 @@ public class Intro extends Canvas implements Runnable
 					}
 				}
 
-				g.drawImage(menubg, W / 2, H / 2, 3);
+				g.drawImage(menubg, W / 2, H / 2, Graphics.HCENTER | Graphics.VCENTER);
 				
 				// This is the same slide-in as on the submenu page. The start values are restored
 				// whenever the menu is entered from the store or from game over.
@@ -601,7 +599,7 @@ public class Intro extends Canvas implements Runnable
 				if(menu_titley <= 10) {
 					menu_titley = 10;
 				}
-				g.drawImage(menu_title,W/2,menu_titley, 17);
+				g.drawImage(menu_title,W/2,menu_titley, Graphics.TOP | Graphics.HCENTER);
 				
 
 				if(menu_titley == 10)
@@ -611,7 +609,7 @@ public class Intro extends Canvas implements Runnable
 					{
 						menustandy = 100;
 					}	 
-				 g.drawImage(menustand,W/2,menustandy, 17);
+				 g.drawImage(menustand,W/2,menustandy, Graphics.TOP | Graphics.HCENTER);
 				}		
 				// mmenu[0] is the only value that pointerPressed and keyPressed check when
 				// choosing between resuming and starting a new run. This label must stay in step
@@ -689,7 +687,7 @@ public class Intro extends Canvas implements Runnable
 				
 				if(rightx <= W/2)
 				{
-					g.drawImage(menustore,0,H, 0x20|0x04);
+					g.drawImage(menustore,0,H, Graphics.BOTTOM | Graphics.LEFT);
 				}
 				if (storeflag)
 				{
@@ -705,7 +703,7 @@ public class Intro extends Canvas implements Runnable
 						storeflag = false;
 					}		
 						
-					g.drawImage(menustoresel,0,H, 0x20|0x04);
+					g.drawImage(menustoresel,0,H, Graphics.BOTTOM | Graphics.LEFT);
 				}
 				}
 		
@@ -716,7 +714,7 @@ public class Intro extends Canvas implements Runnable
 				int iny = 140;
 				int in_y = 18;
 				
-				g.drawImage(menubg, 0,0, 0x14);
+				g.drawImage(menubg, 0,0, Graphics.TOP | Graphics.LEFT);
 				
 				for (int ki = 0; ki < submit.length; ki++) {
 					MMyFont.drawHelpString(g,submit[ki],inx,iny+ki*in_y, Graphics.TOP | Graphics.LEFT,MMyFont.HelpFont1);
@@ -733,7 +731,7 @@ public class Intro extends Canvas implements Runnable
 					int iny = 120;
 					int in_y = 16;
 					
-				g.drawImage(menubg, W/2, H/2, 3);
+				g.drawImage(menubg, W/2, H/2, Graphics.HCENTER | Graphics.VCENTER);
 				
 				for (int ji = 0; ji < global.length; ji++) {
 					MMyFont.drawHelpString(g,global[ji],inx,iny+ji*in_y, Graphics.TOP | Graphics.LEFT,MMyFont.HelpFont1);
@@ -769,8 +767,8 @@ public class Intro extends Canvas implements Runnable
 					int iy1 = 20;
 					
 					
-					g.drawImage(menubg, W/2, H/2, 3);
-					g.drawImage(storebg, W/2, H/2, 3);
+					g.drawImage(menubg, W/2, H/2, Graphics.HCENTER | Graphics.VCENTER);
+					g.drawImage(storebg, W/2, H/2, Graphics.HCENTER | Graphics.VCENTER);
 					
 					Fontclass1.drawMenuString(g, "INSTRUCTION",W/2,30 , Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
 					
@@ -785,8 +783,8 @@ public class Intro extends Canvas implements Runnable
 					int iy1 = 20;
 					
 					
-					g.drawImage(menubg, W/2, H/2, 3);
-					g.drawImage(storebg, W/2, H/2, 3);
+					g.drawImage(menubg, W/2, H/2, Graphics.HCENTER | Graphics.VCENTER);
+					g.drawImage(storebg, W/2, H/2, Graphics.HCENTER | Graphics.VCENTER);
 					
 					Fontclass1.drawMenuString(g, "INSTRUCTION",W/2,65 , Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
 					
@@ -803,7 +801,7 @@ public class Intro extends Canvas implements Runnable
 				int ax1 = 160;
 				int ax2 = 20;
 				g.setColor(255, 255, 255);
-				g.drawImage(menubg, W/2, H/2, 3);
+				g.drawImage(menubg, W/2, H/2, Graphics.HCENTER | Graphics.VCENTER);
 				
 			}
 			else if (Menupage.equals("stats"))
@@ -829,8 +827,8 @@ public class Intro extends Canvas implements Runnable
 					int tty = 140;
 					int ttya = 15;
 
-					g.drawImage(menubg, W / 2, H / 2, 3);
-					g.drawImage(storebg, W / 2, H / 2, 3);
+					g.drawImage(menubg, W / 2, H / 2, Graphics.HCENTER | Graphics.VCENTER);
+					g.drawImage(storebg, W / 2, H / 2, Graphics.HCENTER | Graphics.VCENTER);
 
 					Fontclass1.drawMenuString(g, "TOP SCORE",W/2,30 , Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
 
@@ -878,8 +876,8 @@ public class Intro extends Canvas implements Runnable
 					int tty = 140;
 					int ttya = 15;
 
-					g.drawImage(menubg, W / 2, H / 2, 3);
-					g.drawImage(storebg, W / 2, H / 2, 3);
+					g.drawImage(menubg, W / 2, H / 2, Graphics.HCENTER | Graphics.VCENTER);
+					g.drawImage(storebg, W / 2, H / 2, Graphics.HCENTER | Graphics.VCENTER);
 
 
 					// On tall screens everything below is drawn 40 pixels lower. The number is
@@ -964,8 +962,8 @@ public class Intro extends Canvas implements Runnable
 				int iy1 = 20;
 				
 				
-				g.drawImage(menubg, W/2, H/2, 3);
-				g.drawImage(storebg, W/2, H/2, 3);
+				g.drawImage(menubg, W/2, H/2, Graphics.HCENTER | Graphics.VCENTER);
+				g.drawImage(storebg, W/2, H/2, Graphics.HCENTER | Graphics.VCENTER);
 				for (int i = 0; i < about.length; i++) {
 					MMyFont.drawHelpString(g,about[i],W/2 - 13,iy+i*iy1+scrolly, Graphics.TOP | Graphics.LEFT,MMyFont.HelpFont1);
 				}
@@ -992,8 +990,8 @@ public class Intro extends Canvas implements Runnable
 				
 				
 				if (H <= 320) {
-					g.drawImage(menubg, W / 2, H / 2, 3);
-					g.drawImage(storebg, W / 2, H / 2, 3);
+					g.drawImage(menubg, W / 2, H / 2, Graphics.HCENTER | Graphics.VCENTER);
+					g.drawImage(storebg, W / 2, H / 2, Graphics.HCENTER | Graphics.VCENTER);
 					Fontclass1.drawMenuString(g, "EXIT",W/2,30 , Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
 					Fontclass1.drawMenuString(g, "Do you want",W/2,150 , Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
 					Fontclass1.drawMenuString(g, "to exit?",W/2,180 , Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
@@ -1001,8 +999,8 @@ public class Intro extends Canvas implements Runnable
 					Fontclass1.drawMenuString(g, "Yes", 20,H - 18, Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
 					Fontclass1.drawMenuString(g, "No", W-15,H - 18, Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
 				} else if (H > 320) {
-					g.drawImage(menubg, W / 2, H / 2, 3);
-					g.drawImage(storebg, W / 2, H / 2, 3);		
+					g.drawImage(menubg, W / 2, H / 2, Graphics.HCENTER | Graphics.VCENTER);
+					g.drawImage(storebg, W / 2, H / 2, Graphics.HCENTER | Graphics.VCENTER);		
 					// The same 40-pixel shift applies to the text only. It must be undone before
 					// Yes and No, whose positions are measured from H.
 					g.translate(0,40);
@@ -1037,9 +1035,9 @@ public class Intro extends Canvas implements Runnable
 				g.setColor(255,255,255);
 				g.fillRect(0, 0, W, H);
 			
-				g.drawImage(menubg, W/2, H/2, 3);
-				g.drawImage(storebg,W/2,0,17);
-				g.drawImage(storescore,W/2,25,17);
+				g.drawImage(menubg, W/2, H/2, Graphics.HCENTER | Graphics.VCENTER);
+				g.drawImage(storebg,W/2,0,Graphics.TOP | Graphics.HCENTER);
+				g.drawImage(storescore,W/2,25,Graphics.TOP | Graphics.HCENTER);
 				Fontclass1.drawMenuString(g, "Total Score",W/2,70 , Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
 				// The score digits are drawn 30 pixels lower, and the shift is undone right after.
 				// Scores of 1,000,000 or more draw nothing.
@@ -1090,33 +1088,33 @@ public class Intro extends Canvas implements Runnable
 				g.setColor(255,255,255);
 				g.fillRect(0,0,W,H);
 			
-				g.drawImage(menubg, W/2, H/2, 3);
-				g.drawImage(storebg,W/2,0,17);
-				g.drawImage(storetext,W/2, 25,17);
+				g.drawImage(menubg, W/2, H/2, Graphics.HCENTER | Graphics.VCENTER);
+				g.drawImage(storebg,W/2,0,Graphics.TOP | Graphics.HCENTER);
+				g.drawImage(storetext,W/2, 25,Graphics.TOP | Graphics.HCENTER);
 				int  in_y = 40;
 				
 				// The highlight tops at 90, 133, 176 and 218 line up with the 44-pixel tap rows
 				// that pointerPressed measures from y 90.
 				if (mitem == 0)
-					g.drawImage(storesel, W/2,50+in_y,17);
+					g.drawImage(storesel, W/2,50+in_y,Graphics.TOP | Graphics.HCENTER);
 				else if (mitem == 1)
-					g.drawImage(storesel, W/2,93+in_y,17);
+					g.drawImage(storesel, W/2,93+in_y,Graphics.TOP | Graphics.HCENTER);
 				else if (mitem == 2)
-					g.drawImage(storesel, W/2,136+in_y,17);
+					g.drawImage(storesel, W/2,136+in_y,Graphics.TOP | Graphics.HCENTER);
 				else if (mitem == 3)
-					g.drawImage(storesel, W/2,178+in_y,17);
+					g.drawImage(storesel, W/2,178+in_y,Graphics.TOP | Graphics.HCENTER);
 				
-				g.drawImage(storecycle, 1, 52+in_y, 20);
-				g.drawImage(storeballon,1,95+in_y,20);
-				g.drawImage(storeinv,1,138+in_y,20);
-				g.drawImage(storeenergy,1,179+in_y,20);
+				g.drawImage(storecycle, 1, 52+in_y, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(storeballon,1,95+in_y,Graphics.TOP | Graphics.LEFT);
+				g.drawImage(storeinv,1,138+in_y,Graphics.TOP | Graphics.LEFT);
+				g.drawImage(storeenergy,1,179+in_y,Graphics.TOP | Graphics.LEFT);
 				// Each row draws five empty slots, then one gold slot per bought level on top of
 				// them. Slots are spaced by the empty slot's width plus 3 pixels.
 				for (int i = 0;i < 5; i++) {
-					g.drawImage(storeblack, (W/2-65)+i*(storeblack.getWidth()+3), 76+in_y, 20);
+					g.drawImage(storeblack, (W/2-65)+i*(storeblack.getWidth()+3), 76+in_y, Graphics.TOP | Graphics.LEFT);
 				}
 				for (int i = 0;i < RMS.varcycle_upgrade; i++) {
-					g.drawImage(storegold, (W/2-65)+i*(storeblack.getWidth()+3), 76+in_y, 20);
+					g.drawImage(storegold, (W/2-65)+i*(storeblack.getWidth()+3), 76+in_y, Graphics.TOP | Graphics.LEFT);
 				}
 					int tex1 = 0;
 					if (RMS.varcycle_upgrade == 0) {
@@ -1148,14 +1146,14 @@ public class Intro extends Canvas implements Runnable
 					}
 					Fontclass1.drawMenuString(g,""+ccoinmin,tex1-20 , 74+in_y, 0,0,Fontclass1.MenuFont2);
 				
-				g.drawImage(storecoin, W/2+90, 76+in_y, 20);
+				g.drawImage(storecoin, W/2+90, 76+in_y, Graphics.TOP | Graphics.LEFT);
 				
 				
 				for (int i = 0;i < 5; i++) {
-					g.drawImage(storeblack, (W/2-65)+i*(storeblack.getWidth()+3), 118+in_y, 20);
+					g.drawImage(storeblack, (W/2-65)+i*(storeblack.getWidth()+3), 118+in_y, Graphics.TOP | Graphics.LEFT);
 				}
 				for (int i = 0;i < RMS.varbaloon_upgrade; i++) {
-					g.drawImage(storegold, (W/2-65)+i*(storeblack.getWidth()+3), 118+in_y, 20);
+					g.drawImage(storegold, (W/2-65)+i*(storeblack.getWidth()+3), 118+in_y, Graphics.TOP | Graphics.LEFT);
 				}
 				
 					int tex2 = 0;
@@ -1182,13 +1180,13 @@ public class Intro extends Canvas implements Runnable
 					}
 				Fontclass1.drawMenuString(g,""+bcoinmin,tex2-20 , 116+in_y, 0,0,Fontclass1.MenuFont2);
 				
-				g.drawImage(storecoin, W/2+90, 118+in_y, 20);
+				g.drawImage(storecoin, W/2+90, 118+in_y, Graphics.TOP | Graphics.LEFT);
 				
 				for (int i = 0;i < 5; i++) {
-					g.drawImage(storeblack, (W/2-65)+i*(storeblack.getWidth()+3), 160+in_y, 20);
+					g.drawImage(storeblack, (W/2-65)+i*(storeblack.getWidth()+3), 160+in_y, Graphics.TOP | Graphics.LEFT);
 				}
 				for (int i = 0;i < RMS.varinv_upgrade; i++) {
-					g.drawImage(storegold, (W/2-65)+i*(storeblack.getWidth()+3), 160+in_y, 20);
+					g.drawImage(storegold, (W/2-65)+i*(storeblack.getWidth()+3), 160+in_y, Graphics.TOP | Graphics.LEFT);
 				}
 					int tex3 = 0;
 					if (RMS.varinv_upgrade == 0) {
@@ -1213,13 +1211,13 @@ public class Intro extends Canvas implements Runnable
 
 					}
 				Fontclass1.drawMenuString(g,""+icoinmin,tex3-20 , 158+in_y, 0,0,Fontclass1.MenuFont2);				
-				g.drawImage(storecoin, W/2+90, 160+in_y, 20);
+				g.drawImage(storecoin, W/2+90, 160+in_y, Graphics.TOP | Graphics.LEFT);
 				
 				for (int i = 0;i < 5; i++) {
-					g.drawImage(storeblack, (W/2-65)+i*(storeblack.getWidth()+3), 202+in_y, 20);
+					g.drawImage(storeblack, (W/2-65)+i*(storeblack.getWidth()+3), 202+in_y, Graphics.TOP | Graphics.LEFT);
 				}
 				for (int i = 0;i < RMS.varenergy_upgrade; i++) {
-					g.drawImage(storegold, (W/2-65)+i*(storeblack.getWidth()+3), 202+in_y, 20);
+					g.drawImage(storegold, (W/2-65)+i*(storeblack.getWidth()+3), 202+in_y, Graphics.TOP | Graphics.LEFT);
 				}
 					int tex4 = 0;
 					if (RMS.varenergy_upgrade == 0) {
@@ -1245,12 +1243,12 @@ public class Intro extends Canvas implements Runnable
 					}
 				Fontclass1.drawMenuString(g,""+ecoinmin,tex4-20 , 200+in_y, 0,0,Fontclass1.MenuFont2);	
 				
-				g.drawImage(storecoin, W/2+90, 202+in_y, 20);
+				g.drawImage(storecoin, W/2+90, 202+in_y, Graphics.TOP | Graphics.LEFT);
 				
-				g.drawImage(cycletext, W/2-65, 55+in_y, 20);
-				g.drawImage(baloontext,W/2-65,97+in_y,20);
-				g.drawImage(invtext,W/2-65,139+in_y,20);
-				g.drawImage(energytext,W/2-65,181+in_y,20);
+				g.drawImage(cycletext, W/2-65, 55+in_y, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(baloontext,W/2-65,97+in_y,Graphics.TOP | Graphics.LEFT);
+				g.drawImage(invtext,W/2-65,139+in_y,Graphics.TOP | Graphics.LEFT);
+				g.drawImage(energytext,W/2-65,181+in_y,Graphics.TOP | Graphics.LEFT);
 				
 				g.setColor(0x3A2D1F);
 				g.drawRect((W/2)-114, 51+in_y, 228, 0);
@@ -1269,7 +1267,7 @@ public class Intro extends Canvas implements Runnable
 						nocoins = false;
 						
 					} 
-					g.drawImage(storesel,W/2, H/2, 3);
+					g.drawImage(storesel,W/2, H/2, Graphics.HCENTER | Graphics.VCENTER);
 					MMyFont.drawHelpString(g,"Not enough coins", W/2, H/2-17, Graphics.TOP | Graphics.LEFT,MMyFont.HelpFont1);
 					MMyFont.drawHelpString(g,"to upgrade", W/2, H/2, Graphics.TOP | Graphics.LEFT,MMyFont.HelpFont1);
 				}
@@ -1285,16 +1283,16 @@ public class Intro extends Canvas implements Runnable
 					} catch (Exception e) {							
 					}
 				}
-				g.drawImage(menubg, W/2, H/2, 3);
+				g.drawImage(menubg, W/2, H/2, Graphics.HCENTER | Graphics.VCENTER);
 				// murfiimg advances by 2 every other frame and wraps after 7. Only frames 0, 2, 4
 				// and 6 of the eight loaded images are ever shown.
 				if (gc%2 == 0)
 					murfiimg+=2;
 				if(murfiimg > 7)
 					murfiimg = 0;
-				g.drawImage(murfi_run[murfiimg],W/2,180,0x20|0x01);
+				g.drawImage(murfi_run[murfiimg],W/2,180,Graphics.BOTTOM | Graphics.HCENTER);
 				if (gc%10 < 8)
-					g.drawImage(g_loading,W/2,200,0x10|0x01);
+					g.drawImage(g_loading,W/2,200,Graphics.TOP | Graphics.HCENTER);
 				
 				// ImageLoading runs on every loading frame. The bar grows 5 pixels per frame
 				// inside a 202-pixel frame, so after 40 frames (200 > 195) the game is reset and

@@ -189,9 +189,8 @@ public class Obstacle {
 					firecnt++;
 				if(firecnt>=3)
 					firecnt=0;
-				// 4|32 is Graphics.LEFT|BOTTOM, so x is the left edge and y is the bottom edge of
-				// the image.
-				g.drawImage(fire[firecnt], obsx, obsy-15, 4|32);
+				// x is the left edge and y is the bottom edge of the image.
+				g.drawImage(fire[firecnt], obsx, obsy-15, Graphics.BOTTOM | Graphics.LEFT);
 			} else if(id==2){
  
 				if(!midlet.game.fc_fall && !midlet.game.fc_jump && !midlet.game.inv_flag && !midlet.game.ballon_flag && !midlet.game.cycle_flag && !midlet.game.energy_flag){
@@ -232,10 +231,10 @@ public class Obstacle {
 					}
 				}
 				if(!midlet.game.fc_jump){
-				g.drawImage(fruitcart ,obsx, obsy+midlet.game.bgy-15, 4|32);
+				g.drawImage(fruitcart ,obsx, obsy+midlet.game.bgy-15, Graphics.BOTTOM | Graphics.LEFT);
 				}
 				else{
-				g.drawImage(fruitcart, obsx, obsy+midlet.game.bgy-15, 4|32);
+				g.drawImage(fruitcart, obsx, obsy+midlet.game.bgy-15, Graphics.BOTTOM | Graphics.LEFT);
 				}
 			} else if(id==3){
  
@@ -251,11 +250,11 @@ public class Obstacle {
 				if(dog_img>6)
 					dog_img=0;
 				if(midlet.game.fc_fall && midlet.game.animal_jmp)
-					g.drawImage(dog[dog_img], obsx, dogy-midlet.game.murfi_fallbw[5].getHeight()/10, 4|32);
+					g.drawImage(dog[dog_img], obsx, dogy-midlet.game.murfi_fallbw[5].getHeight()/10, Graphics.BOTTOM | Graphics.LEFT);
 				else if(midlet.game.fc_fall && !midlet.game.animal_jmp)
-					g.drawImage(dogstand, obsx, dogy, 4|32);
+					g.drawImage(dogstand, obsx, dogy, Graphics.BOTTOM | Graphics.LEFT);
 				else 
-					g.drawImage(dog[dog_img], obsx, dogy, 4|32);
+					g.drawImage(dog[dog_img], obsx, dogy, Graphics.BOTTOM | Graphics.LEFT);
  
  
 				if(!midlet.game.fc_fall && !midlet.game.inv_flag && !midlet.game.ballon_flag && !midlet.game.cycle_flag && !midlet.game.energy_flag){
@@ -297,19 +296,19 @@ public class Obstacle {
 						// Once the player is down the bell swings through frames 0,1,2,3,2;
 						// otherwise the still bell image is drawn.
 						if(bellcnt==0)
-							g.drawImage(bell[0], obsx, crowy-10+90, 4|32);
+							g.drawImage(bell[0], obsx, crowy-10+90, Graphics.BOTTOM | Graphics.LEFT);
 						else if(bellcnt==1)
-							g.drawImage(bell[1], obsx, crowy-10+90, 4|32);
+							g.drawImage(bell[1], obsx, crowy-10+90, Graphics.BOTTOM | Graphics.LEFT);
 						else if(bellcnt==2)
-							g.drawImage(bell[2], obsx, crowy-10+90, 4|32);
+							g.drawImage(bell[2], obsx, crowy-10+90, Graphics.BOTTOM | Graphics.LEFT);
 						else if(bellcnt==3)
-							g.drawImage(bell[3], obsx, crowy-10+90, 4|32);
+							g.drawImage(bell[3], obsx, crowy-10+90, Graphics.BOTTOM | Graphics.LEFT);
 						else if(bellcnt==4)
-							g.drawImage(bell[2], obsx, crowy-10+90, 4|32);
+							g.drawImage(bell[2], obsx, crowy-10+90, Graphics.BOTTOM | Graphics.LEFT);
 						else if(bellcnt==5)
-							g.drawImage(bell[1], obsx, crowy-10+90, 4|32);
+							g.drawImage(bell[1], obsx, crowy-10+90, Graphics.BOTTOM | Graphics.LEFT);
 					}
-					else g.drawImage(g_bell, obsx, crowy-10+90, 4|32);
+					else g.drawImage(g_bell, obsx, crowy-10+90, Graphics.BOTTOM | Graphics.LEFT);
  
 					// rolling is part of this guard, so a rolling player is never hit by the bell.
 					if(!midlet.game.fc_fall && !midlet.game.roll_flag && !midlet.game.inv_flag && !midlet.game.ballon_flag && !midlet.game.cycle_flag && !midlet.game.energy_flag){
@@ -336,19 +335,19 @@ public class Obstacle {
 							}catch(Exception e){}
 						}
 						if(bellcnt==0)
-							g.drawImage(bell[0], obsx, crowy-10+80, 4|32);
+							g.drawImage(bell[0], obsx, crowy-10+80, Graphics.BOTTOM | Graphics.LEFT);
 						else if(bellcnt==1)
-							g.drawImage(bell[1], obsx, crowy-10+80, 4|32);
+							g.drawImage(bell[1], obsx, crowy-10+80, Graphics.BOTTOM | Graphics.LEFT);
 						else if(bellcnt==2)
-							g.drawImage(bell[2], obsx, crowy-10+80, 4|32);
+							g.drawImage(bell[2], obsx, crowy-10+80, Graphics.BOTTOM | Graphics.LEFT);
 						else if(bellcnt==3)
-							g.drawImage(bell[3], obsx, crowy-10+80, 4|32);
+							g.drawImage(bell[3], obsx, crowy-10+80, Graphics.BOTTOM | Graphics.LEFT);
 						else if(bellcnt==4)
-							g.drawImage(bell[2], obsx, crowy-10+80, 4|32);
+							g.drawImage(bell[2], obsx, crowy-10+80, Graphics.BOTTOM | Graphics.LEFT);
 						else if(bellcnt==5)
-							g.drawImage(bell[1], obsx, crowy-10+80, 4|32);
+							g.drawImage(bell[1], obsx, crowy-10+80, Graphics.BOTTOM | Graphics.LEFT);
 					}
-					else g.drawImage(g_bell, obsx, crowy-10+80, 4|32);
+					else g.drawImage(g_bell, obsx, crowy-10+80, Graphics.BOTTOM | Graphics.LEFT);
  
 					if(!midlet.game.fc_fall && !midlet.game.roll_flag && !midlet.game.inv_flag && !midlet.game.ballon_flag && !midlet.game.cycle_flag && !midlet.game.energy_flag){
 						midlet.game.fc_fall=chkrect(g, midlet.game.murfix, midlet.game.murfiy-midlet.game.murfi_run[0].getHeight(), midlet.game.murfi_run[0].getWidth()/2, midlet.game.murfi_run[0].getHeight(), obsx, (crowy-80)-bell[bellcnt].getHeight()/2,bell[bellcnt].getWidth()/2, bell[bellcnt].getHeight());
@@ -394,15 +393,15 @@ public class Obstacle {
 				if(thorncnt>=4)
 					thorncnt=0;
 				if(thorncnt==0)
-					g.drawImage(thorn[0], obsx, obsy-15, 4|32);
+					g.drawImage(thorn[0], obsx, obsy-15, Graphics.BOTTOM | Graphics.LEFT);
 				else if(thorncnt==1)
-					g.drawImage(thorn[1], obsx, obsy-15, 4|32);
+					g.drawImage(thorn[1], obsx, obsy-15, Graphics.BOTTOM | Graphics.LEFT);
 				else if(thorncnt==2)
-					g.drawImage(thorn[2], obsx, obsy-15, 4|32);
+					g.drawImage(thorn[2], obsx, obsy-15, Graphics.BOTTOM | Graphics.LEFT);
 				else if(thorncnt==3)
-					g.drawImage(thorn[1], obsx, obsy-15, 4|32);
+					g.drawImage(thorn[1], obsx, obsy-15, Graphics.BOTTOM | Graphics.LEFT);
 				else if(thorncnt==4)
-					g.drawImage(thorn[0], obsx, obsy-15, 4|32);
+					g.drawImage(thorn[0], obsx, obsy-15, Graphics.BOTTOM | Graphics.LEFT);
 			} else if(id==6){
 				if(!midlet.game.fc_fall && !midlet.game.inv_flag && !midlet.game.ballon_flag && !midlet.game.cycle_flag && !midlet.game.energy_flag){
 					midlet.game.fc_fall=chkrect(g, midlet.game.murfix+midlet.game.murfi_run[0].getWidth()/3, midlet.game.murfiy-midlet.game.murfi_run[0].getHeight(), midlet.game.murfi_run[0].getWidth()/2, midlet.game.murfi_run[0].getHeight(), obsx+obs.getWidth()/8, obsy-15-obs.getHeight()/3, obs.getWidth()-obs.getWidth()/4-10, obs.getHeight()/3);
@@ -426,7 +425,7 @@ public class Obstacle {
 					snake_img++;
 				if(snake_img>=5)
 					snake_img=0;
-				g.drawImage(snake[snake_img], obsx, obsy-15, 4|32);
+				g.drawImage(snake[snake_img], obsx, obsy-15, Graphics.BOTTOM | Graphics.LEFT);
 			} else if(id==7){
 				// The manhole and the puddle ignore the cycle and energy flags, so only
 				// invincibility or the balloon protects against them.
@@ -451,7 +450,7 @@ public class Obstacle {
 						midlet.game.life--;
 					}
 				}
-				g.drawImage(manhole, obsx, obsy+15, 4|32);
+				g.drawImage(manhole, obsx, obsy+15, Graphics.BOTTOM | Graphics.LEFT);
 			} else if(id==8){
 				if(!midlet.game.fc_fall && !midlet.game.inv_flag && !midlet.game.ballon_flag){
 					// Only about the middle half of the puddle counts as a hit; a fall sets
@@ -473,7 +472,7 @@ public class Obstacle {
 						midlet.game.life--;
 					}
 				}
-				g.drawImage(waterpuddle, obsx, obsy-25, 4|32);
+				g.drawImage(waterpuddle, obsx, obsy-25, Graphics.BOTTOM | Graphics.LEFT);
 			}
 		}
  
