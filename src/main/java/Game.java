@@ -118,7 +118,7 @@ public class Game extends Canvas
 		int y = 5;
 		if (type == 2)
 			y = 70;
-		Fontclass1.drawMenuString(g, ""+value, x, y, 0, 0, Fontclass1.MenuFont2);
+		Fontclass1.drawMenuString(g, ""+value, x, y, Fontclass1.FONT_ALIGN_LEFT, 0, Fontclass1.MenuFont2);
 	}
 
 	public void paint(Graphics g)
@@ -265,10 +265,10 @@ public class Game extends Canvas
 		}
 
 		checkpoint(g, score, 0, 5);
-		Fontclass1.drawMenuString(g, distance+" M", 5, 25, 0, 0, Fontclass1.MenuFont2);
+		Fontclass1.drawMenuString(g, distance+" M", 5, 25, Fontclass1.FONT_ALIGN_LEFT, 0, Fontclass1.MenuFont2);
 		g.drawImage(coin_img[0], W-70, 5, Graphics.TOP | Graphics.LEFT);
 		checkpoint(g, coincollect, 0, W-45);
-		Fontclass1.drawMenuString(g, "Life "+life, W-70, 25, 0, 0, Fontclass1.MenuFont2);
+		Fontclass1.drawMenuString(g, "Life "+life, W-70, 25, Fontclass1.FONT_ALIGN_LEFT, 0, Fontclass1.MenuFont2);
 	}
 
 	// frames a power-up lasts: longer for each level bought in the store

@@ -717,10 +717,10 @@ public class Intro extends Canvas implements Runnable
 				g.drawImage(menubg, 0,0, Graphics.TOP | Graphics.LEFT);
 				
 				for (int ki = 0; ki < submit.length; ki++) {
-					MMyFont.drawHelpString(g,submit[ki],inx,iny+ki*in_y, Graphics.TOP | Graphics.LEFT,MMyFont.HelpFont1);
+					MMyFont.drawHelpString(g,submit[ki],inx,iny+ki*in_y, MMyFont.FONT_ALIGN_CENTER,MMyFont.HelpFont1);
 				}
-				Fontclass1.drawMenuString(g, "Submit",2, H-18, 0,0,Fontclass1.MenuFont2);
-				Fontclass1.drawMenuString(g, "Menu",W-30, H-18, Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
+				Fontclass1.drawMenuString(g, "Submit",2, H-18, Fontclass1.FONT_ALIGN_LEFT,0,Fontclass1.MenuFont2);
+				Fontclass1.drawMenuString(g, "Menu",W-30, H-18, Fontclass1.FONT_ALIGN_CENTER,0,Fontclass1.MenuFont2);
 			}
 			
 			
@@ -734,10 +734,10 @@ public class Intro extends Canvas implements Runnable
 				g.drawImage(menubg, W/2, H/2, Graphics.HCENTER | Graphics.VCENTER);
 				
 				for (int ji = 0; ji < global.length; ji++) {
-					MMyFont.drawHelpString(g,global[ji],inx,iny+ji*in_y, Graphics.TOP | Graphics.LEFT,MMyFont.HelpFont1);
+					MMyFont.drawHelpString(g,global[ji],inx,iny+ji*in_y, MMyFont.FONT_ALIGN_CENTER,MMyFont.HelpFont1);
 				}
-				Fontclass1.drawMenuString(g, "View",2, H-18, 0,0,Fontclass1.MenuFont2);
-				Fontclass1.drawMenuString(g, "Menu",W-30, H-18, Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
+				Fontclass1.drawMenuString(g, "View",2, H-18, Fontclass1.FONT_ALIGN_LEFT,0,Fontclass1.MenuFont2);
+				Fontclass1.drawMenuString(g, "Menu",W-30, H-18, Fontclass1.FONT_ALIGN_CENTER,0,Fontclass1.MenuFont2);
 			
 			}
 			
@@ -770,12 +770,12 @@ public class Intro extends Canvas implements Runnable
 					g.drawImage(menubg, W/2, H/2, Graphics.HCENTER | Graphics.VCENTER);
 					g.drawImage(storebg, W/2, H/2, Graphics.HCENTER | Graphics.VCENTER);
 					
-					Fontclass1.drawMenuString(g, "INSTRUCTION",W/2,30 , Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, "INSTRUCTION",W/2,30 , Fontclass1.FONT_ALIGN_CENTER,0,Fontclass1.MenuFont2);
 					
 					for (int i = 0; i < controls.length; i++) {
-						Fontclass1.drawMenuString(g, ""+controls[i],W/2 , iy+i*iy1+scrolly, Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
+						Fontclass1.drawMenuString(g, ""+controls[i],W/2 , iy+i*iy1+scrolly, Fontclass1.FONT_ALIGN_CENTER,0,Fontclass1.MenuFont2);
 					}
-					Fontclass1.drawMenuString(g, "Back",W-30, H-18, Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, "Back",W-30, H-18, Fontclass1.FONT_ALIGN_CENTER,0,Fontclass1.MenuFont2);
 				}else if(H > 320) {
 				
 					int ix = 60;
@@ -786,12 +786,12 @@ public class Intro extends Canvas implements Runnable
 					g.drawImage(menubg, W/2, H/2, Graphics.HCENTER | Graphics.VCENTER);
 					g.drawImage(storebg, W/2, H/2, Graphics.HCENTER | Graphics.VCENTER);
 					
-					Fontclass1.drawMenuString(g, "INSTRUCTION",W/2,65 , Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, "INSTRUCTION",W/2,65 , Fontclass1.FONT_ALIGN_CENTER,0,Fontclass1.MenuFont2);
 					
 					for (int i = 0; i < controls.length; i++) {
-						Fontclass1.drawMenuString(g, ""+controls[i],W/2 , iy+i*iy1+scrolly, Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
+						Fontclass1.drawMenuString(g, ""+controls[i],W/2 , iy+i*iy1+scrolly, Fontclass1.FONT_ALIGN_CENTER,0,Fontclass1.MenuFont2);
 					}
-					Fontclass1.drawMenuString(g, "Back",W-30, H-18, Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, "Back",W-30, H-18, Fontclass1.FONT_ALIGN_CENTER,0,Fontclass1.MenuFont2);
 				}
 			}
 		
@@ -830,7 +830,7 @@ public class Intro extends Canvas implements Runnable
 					g.drawImage(menubg, W / 2, H / 2, Graphics.HCENTER | Graphics.VCENTER);
 					g.drawImage(storebg, W / 2, H / 2, Graphics.HCENTER | Graphics.VCENTER);
 
-					Fontclass1.drawMenuString(g, "TOP SCORE",W/2,30 , Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, "TOP SCORE",W/2,30 , Fontclass1.FONT_ALIGN_CENTER,0,Fontclass1.MenuFont2);
 
 					// The x offset is chosen by the number of digits. A total of 1,000,000 or more
 					// matches no branch, and no number is drawn.
@@ -859,16 +859,16 @@ public class Intro extends Canvas implements Runnable
 						midlet.game.checkpoint(g,RMS.vartotalcoin,2,W/2-7);
 					}	
 
-					Fontclass1.drawMenuString(g, "Longest", 20,130 , 0,0,Fontclass1.MenuFont2);
-					Fontclass1.drawMenuString(g, "Distance", 20,160 , 0,0,Fontclass1.MenuFont2);
-					Fontclass1.drawMenuString(g, "Most", 20,200 , 0,0,Fontclass1.MenuFont2);
-					Fontclass1.drawMenuString(g, "Coins", 20,230 , 0,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, "Longest", 20,130 , Fontclass1.FONT_ALIGN_LEFT,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, "Distance", 20,160 , Fontclass1.FONT_ALIGN_LEFT,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, "Most", 20,200 , Fontclass1.FONT_ALIGN_LEFT,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, "Coins", 20,230 , Fontclass1.FONT_ALIGN_LEFT,0,Fontclass1.MenuFont2);
 
-					Fontclass1.drawMenuString(g, ""+RMS.varlongdist+" M",W/2+10,145 , 0,0,Fontclass1.MenuFont2);
-					Fontclass1.drawMenuString(g, ""+RMS.varmostcoins,W/2+10,215 , 0,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, ""+RMS.varlongdist+" M",W/2+10,145 , Fontclass1.FONT_ALIGN_LEFT,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, ""+RMS.varmostcoins,W/2+10,215 , Fontclass1.FONT_ALIGN_LEFT,0,Fontclass1.MenuFont2);
 
-					Fontclass1.drawMenuString(g, "Global",2, H-18, 0,0,Fontclass1.MenuFont2);
-					Fontclass1.drawMenuString(g, "Back", W-30, H-18, Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, "Global",2, H-18, Fontclass1.FONT_ALIGN_LEFT,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, "Back", W-30, H-18, Fontclass1.FONT_ALIGN_CENTER,0,Fontclass1.MenuFont2);
 				}
 
 				else if (H > 320) {
@@ -886,7 +886,7 @@ public class Intro extends Canvas implements Runnable
 					g.translate(0, 40);
 
 					Fontclass1.drawMenuString(g, "TOP SCORE", W / 2, 30,
-							Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
+							Fontclass1.FONT_ALIGN_CENTER,0,Fontclass1.MenuFont2);
 
 					if(RMS.vartotalcoin < 10)
 					{
@@ -924,18 +924,18 @@ public class Intro extends Canvas implements Runnable
 						midlet.game.checkpoint(g,RMS.vartotalcoin,2,W/2-7);
 						g.translate(0, +45);
 					}					
-					Fontclass1.drawMenuString(g, "Longest", 20,130 , 0,0,Fontclass1.MenuFont2);
-					Fontclass1.drawMenuString(g, "Distance", 20,160 , 0,0,Fontclass1.MenuFont2);
-					Fontclass1.drawMenuString(g, "Most", 20,200 , 0,0,Fontclass1.MenuFont2);
-					Fontclass1.drawMenuString(g, "Coins", 20,230 , 0,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, "Longest", 20,130 , Fontclass1.FONT_ALIGN_LEFT,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, "Distance", 20,160 , Fontclass1.FONT_ALIGN_LEFT,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, "Most", 20,200 , Fontclass1.FONT_ALIGN_LEFT,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, "Coins", 20,230 , Fontclass1.FONT_ALIGN_LEFT,0,Fontclass1.MenuFont2);
 
-					Fontclass1.drawMenuString(g, ""+RMS.varlongdist+" M",W/2+10,145 , 0,0,Fontclass1.MenuFont2);
-					Fontclass1.drawMenuString(g, ""+RMS.varmostcoins,W/2+10,215 , 0,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, ""+RMS.varlongdist+" M",W/2+10,145 , Fontclass1.FONT_ALIGN_LEFT,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, ""+RMS.varmostcoins,W/2+10,215 , Fontclass1.FONT_ALIGN_LEFT,0,Fontclass1.MenuFont2);
 
 					g.translate(0,-40);
 
-					Fontclass1.drawMenuString(g, "Global",2, H-18, 0,0,Fontclass1.MenuFont2);
-					Fontclass1.drawMenuString(g, "Back", W-30, H-18, Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, "Global",2, H-18, Fontclass1.FONT_ALIGN_LEFT,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, "Back", W-30, H-18, Fontclass1.FONT_ALIGN_CENTER,0,Fontclass1.MenuFont2);
 				}
 			}
 			else if (Menupage.equals("about"))
@@ -965,9 +965,9 @@ public class Intro extends Canvas implements Runnable
 				g.drawImage(menubg, W/2, H/2, Graphics.HCENTER | Graphics.VCENTER);
 				g.drawImage(storebg, W/2, H/2, Graphics.HCENTER | Graphics.VCENTER);
 				for (int i = 0; i < about.length; i++) {
-					MMyFont.drawHelpString(g,about[i],W/2 - 13,iy+i*iy1+scrolly, Graphics.TOP | Graphics.LEFT,MMyFont.HelpFont1);
+					MMyFont.drawHelpString(g,about[i],W/2 - 13,iy+i*iy1+scrolly, MMyFont.FONT_ALIGN_CENTER,MMyFont.HelpFont1);
 				}
-				MMyFont.drawHelpString(g, "Back", W-30, H-18, Graphics.TOP | Graphics.LEFT,MMyFont.HelpFont1);
+				MMyFont.drawHelpString(g, "Back", W-30, H-18, MMyFont.FONT_ALIGN_CENTER,MMyFont.HelpFont1);
 			}
 			else if (Menupage.equals("exit"))
 			{
@@ -992,26 +992,26 @@ public class Intro extends Canvas implements Runnable
 				if (H <= 320) {
 					g.drawImage(menubg, W / 2, H / 2, Graphics.HCENTER | Graphics.VCENTER);
 					g.drawImage(storebg, W / 2, H / 2, Graphics.HCENTER | Graphics.VCENTER);
-					Fontclass1.drawMenuString(g, "EXIT",W/2,30 , Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
-					Fontclass1.drawMenuString(g, "Do you want",W/2,150 , Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
-					Fontclass1.drawMenuString(g, "to exit?",W/2,180 , Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, "EXIT",W/2,30 , Fontclass1.FONT_ALIGN_CENTER,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, "Do you want",W/2,150 , Fontclass1.FONT_ALIGN_CENTER,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, "to exit?",W/2,180 , Fontclass1.FONT_ALIGN_CENTER,0,Fontclass1.MenuFont2);
 
-					Fontclass1.drawMenuString(g, "Yes", 20,H - 18, Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
-					Fontclass1.drawMenuString(g, "No", W-15,H - 18, Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, "Yes", 20,H - 18, Fontclass1.FONT_ALIGN_CENTER,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, "No", W-15,H - 18, Fontclass1.FONT_ALIGN_CENTER,0,Fontclass1.MenuFont2);
 				} else if (H > 320) {
 					g.drawImage(menubg, W / 2, H / 2, Graphics.HCENTER | Graphics.VCENTER);
 					g.drawImage(storebg, W / 2, H / 2, Graphics.HCENTER | Graphics.VCENTER);		
 					// The same 40-pixel shift applies to the text only. It must be undone before
 					// Yes and No, whose positions are measured from H.
 					g.translate(0,40);
-					Fontclass1.drawMenuString(g, "EXIT",W/2,30 , Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
-					Fontclass1.drawMenuString(g, "Do you want",W/2,150 , Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
-					Fontclass1.drawMenuString(g, "to exit?",W/2,180 , Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, "EXIT",W/2,30 , Fontclass1.FONT_ALIGN_CENTER,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, "Do you want",W/2,150 , Fontclass1.FONT_ALIGN_CENTER,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, "to exit?",W/2,180 , Fontclass1.FONT_ALIGN_CENTER,0,Fontclass1.MenuFont2);
 
 					g.translate(0, -40);
 
-					Fontclass1.drawMenuString(g, "Yes", 20,H - 18, Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
-					Fontclass1.drawMenuString(g, "No", W-15,H - 18, Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, "Yes", 20,H - 18, Fontclass1.FONT_ALIGN_CENTER,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g, "No", W-15,H - 18, Fontclass1.FONT_ALIGN_CENTER,0,Fontclass1.MenuFont2);
 				}
 			}
 			else if(Menupage.equals("gameover"))
@@ -1038,7 +1038,7 @@ public class Intro extends Canvas implements Runnable
 				g.drawImage(menubg, W/2, H/2, Graphics.HCENTER | Graphics.VCENTER);
 				g.drawImage(storebg,W/2,0,Graphics.TOP | Graphics.HCENTER);
 				g.drawImage(storescore,W/2,25,Graphics.TOP | Graphics.HCENTER);
-				Fontclass1.drawMenuString(g, "Total Score",W/2,70 , Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
+				Fontclass1.drawMenuString(g, "Total Score",W/2,70 , Fontclass1.FONT_ALIGN_CENTER,0,Fontclass1.MenuFont2);
 				// The score digits are drawn 30 pixels lower, and the shift is undone right after.
 				// Scores of 1,000,000 or more draw nothing.
 				g.translate(0,30);
@@ -1057,14 +1057,14 @@ public class Intro extends Canvas implements Runnable
 				}
 				g.translate(0,-30);
 
-				Fontclass1.drawMenuString(g, "Distance : ", 20,H/2, 0,0,Fontclass1.MenuFont2);
-				Fontclass1.drawMenuString(g, "Coins : ", 20,H/2+32, 0,0,Fontclass1.MenuFont2);
+				Fontclass1.drawMenuString(g, "Distance : ", 20,H/2, Fontclass1.FONT_ALIGN_LEFT,0,Fontclass1.MenuFont2);
+				Fontclass1.drawMenuString(g, "Coins : ", 20,H/2+32, Fontclass1.FONT_ALIGN_LEFT,0,Fontclass1.MenuFont2);
 
-				Fontclass1.drawMenuString(g, ""+midlet.game.distance+" M",W/2+20,H/2, 0,0,Fontclass1.MenuFont2);
-				Fontclass1.drawMenuString(g, ""+midlet.game.coincollect,W/2+20,H/2+32, 0,0,Fontclass1.MenuFont2);
+				Fontclass1.drawMenuString(g, ""+midlet.game.distance+" M",W/2+20,H/2, Fontclass1.FONT_ALIGN_LEFT,0,Fontclass1.MenuFont2);
+				Fontclass1.drawMenuString(g, ""+midlet.game.coincollect,W/2+20,H/2+32, Fontclass1.FONT_ALIGN_LEFT,0,Fontclass1.MenuFont2);
 
-				Fontclass1.drawMenuString(g, "Menu",2, H-18, 0,0,Fontclass1.MenuFont2);
-				Fontclass1.drawMenuString(g, "Store",W-30, H-18, Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
+				Fontclass1.drawMenuString(g, "Menu",2, H-18, Fontclass1.FONT_ALIGN_LEFT,0,Fontclass1.MenuFont2);
+				Fontclass1.drawMenuString(g, "Store",W-30, H-18, Fontclass1.FONT_ALIGN_CENTER,0,Fontclass1.MenuFont2);
 			
 			}
 			else if(Menupage.equals("store"))
@@ -1144,7 +1144,7 @@ public class Intro extends Canvas implements Runnable
 						tex1 = W/2+67;
 
 					}
-					Fontclass1.drawMenuString(g,""+ccoinmin,tex1-20 , 74+in_y, 0,0,Fontclass1.MenuFont2);
+					Fontclass1.drawMenuString(g,""+ccoinmin,tex1-20 , 74+in_y, Fontclass1.FONT_ALIGN_LEFT,0,Fontclass1.MenuFont2);
 				
 				g.drawImage(storecoin, W/2+90, 76+in_y, Graphics.TOP | Graphics.LEFT);
 				
@@ -1178,7 +1178,7 @@ public class Intro extends Canvas implements Runnable
 						tex2 = W/2+67;
 
 					}
-				Fontclass1.drawMenuString(g,""+bcoinmin,tex2-20 , 116+in_y, 0,0,Fontclass1.MenuFont2);
+				Fontclass1.drawMenuString(g,""+bcoinmin,tex2-20 , 116+in_y, Fontclass1.FONT_ALIGN_LEFT,0,Fontclass1.MenuFont2);
 				
 				g.drawImage(storecoin, W/2+90, 118+in_y, Graphics.TOP | Graphics.LEFT);
 				
@@ -1210,7 +1210,7 @@ public class Intro extends Canvas implements Runnable
 						tex3 = W/2+67;
 
 					}
-				Fontclass1.drawMenuString(g,""+icoinmin,tex3-20 , 158+in_y, 0,0,Fontclass1.MenuFont2);				
+				Fontclass1.drawMenuString(g,""+icoinmin,tex3-20 , 158+in_y, Fontclass1.FONT_ALIGN_LEFT,0,Fontclass1.MenuFont2);				
 				g.drawImage(storecoin, W/2+90, 160+in_y, Graphics.TOP | Graphics.LEFT);
 				
 				for (int i = 0;i < 5; i++) {
@@ -1241,7 +1241,7 @@ public class Intro extends Canvas implements Runnable
 						tex4 = W/2+67;
 
 					}
-				Fontclass1.drawMenuString(g,""+ecoinmin,tex4-20 , 200+in_y, 0,0,Fontclass1.MenuFont2);	
+				Fontclass1.drawMenuString(g,""+ecoinmin,tex4-20 , 200+in_y, Fontclass1.FONT_ALIGN_LEFT,0,Fontclass1.MenuFont2);	
 				
 				g.drawImage(storecoin, W/2+90, 202+in_y, Graphics.TOP | Graphics.LEFT);
 				
@@ -1257,7 +1257,7 @@ public class Intro extends Canvas implements Runnable
 				g.drawRect((W/2)-114, 178+in_y, 228, 0);
 				g.drawRect((W/2)-114, 220+in_y, 228, 0);
 				
-				Fontclass1.drawMenuString(g,"Total Coins : "+RMS.vartotalcoin, W/2-10,65 , Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);				
+				Fontclass1.drawMenuString(g,"Total Coins : "+RMS.vartotalcoin, W/2-10,65 , Fontclass1.FONT_ALIGN_CENTER,0,Fontclass1.MenuFont2);				
 
 				if (nocoins) {
 					nocnt++;
@@ -1268,10 +1268,10 @@ public class Intro extends Canvas implements Runnable
 						
 					} 
 					g.drawImage(storesel,W/2, H/2, Graphics.HCENTER | Graphics.VCENTER);
-					MMyFont.drawHelpString(g,"Not enough coins", W/2, H/2-17, Graphics.TOP | Graphics.LEFT,MMyFont.HelpFont1);
-					MMyFont.drawHelpString(g,"to upgrade", W/2, H/2, Graphics.TOP | Graphics.LEFT,MMyFont.HelpFont1);
+					MMyFont.drawHelpString(g,"Not enough coins", W/2, H/2-17, MMyFont.FONT_ALIGN_CENTER,MMyFont.HelpFont1);
+					MMyFont.drawHelpString(g,"to upgrade", W/2, H/2, MMyFont.FONT_ALIGN_CENTER,MMyFont.HelpFont1);
 				}
-				Fontclass1.drawMenuString(g,"Menu",W-30, H-18, Graphics.TOP | Graphics.LEFT,0,Fontclass1.MenuFont2);
+				Fontclass1.drawMenuString(g,"Menu",W-30, H-18, Fontclass1.FONT_ALIGN_CENTER,0,Fontclass1.MenuFont2);
 				
 			}
 			else if (Menupage.equals("Gameloading")){
