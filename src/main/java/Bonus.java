@@ -392,9 +392,8 @@ public class Bonus
 	 * Touching edges do not count, and the graphics argument is not used. Region 0,0,10,10 and box
 	 * 5,5,20,20 hit at corner 5,5. Box 10,0,5,5 does not hit, since 10 is not below 10.
 	 */
-	public boolean  chkrect(Graphics grapics,int rx,int ry,int rw,int rh, int x,int y, int w, int h) 
+	public boolean  chkrect(Graphics graphics,int rx,int ry,int rw,int rh, int x,int y, int w, int h) 
 	{
-				int i = 0;
 				if(x>rx && x<rx+rw && y>ry && y<ry+rh) 
 					return true;
  

@@ -22,7 +22,6 @@ public class Coin
 		this.midlet =midlet;
 		this.coinx = coinx;
 		this.coiny = coiny;
-		this.id = id;
 	}
 
 
@@ -109,9 +108,8 @@ public class Coin
 		}
 
 	}		
-	public boolean  chkrect(Graphics grapics,int rx,int ry,int rw,int rh, int x,int y, int w, int h) 
+	public boolean  chkrect(Graphics graphics,int rx,int ry,int rw,int rh, int x,int y, int w, int h) 
 	{
-				int i = 0;
 					if(x>rx && x<rx+rw && y>ry && y<ry+rh) 
 						return true;
  

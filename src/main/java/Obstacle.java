@@ -9,16 +9,16 @@ public class Obstacle {
  
 	int obsx, obsy, id;
 	Random rand=new Random();
-	Image obs, fruitcart, fruitcart1, catstand, dogstand, monkeystand, manhole, waterpuddle, snakestand;
+	Image crate, fruitcart, fruitcart1, catstand, dogstand, monkeystand, manhole, waterpuddle, snakestand;
 	Image dog[]= new Image[7];
 	Image thorn[]= new Image[3];
 	Image snake[]=new Image[6];
 	Image fire[]=new Image[4];
 	Image bell[]=new Image[5];
 	Image g_bell;
-	int gc, dogy,dog_img, crowy, crow_img, caty, cat_img, monkeyy, mon_img,snake_img=0, repeat;
+	int gc, dogy,dog_img, bellrowy, crow_img, caty, cat_img, monkeyy, mon_img,snake_img=0, repeat;
 	int firecnt=0, thorncnt=0,bellcnt=0;
-	boolean crowmove;
+	boolean dogleap;
  
 	public Obstacle(GoldenTempleThief_240_320_400_TS midlet, int obsx, int obsy, int id){
 		this.midlet=midlet;
@@ -28,15 +28,15 @@ public class Obstacle {
 		// The animal ground rows depend on screen height; on taller screens they sit 80 pixels
 		// lower.
 		if(this.midlet.game.H<=320){
-			dogy=285; crowy=170; caty=300; monkeyy=300;
+			dogy=285; bellrowy=170; caty=300; monkeyy=300;
 		} else if(this.midlet.game.H>320){
-			dogy=365; crowy=250; caty=380; monkeyy=380;
+			dogy=365; bellrowy=250; caty=380; monkeyy=380;
 		}
-		crowmove=true;
+		dogleap=true;
  
 		// Loading stops at the first failure, which leaves that image and every later one null.
 		try{
-			obs=Image.createImage("/crates.png");
+			crate=Image.createImage("/crates.png");
 			fruitcart=Image.createImage("/fruit-cart.png");
 			dogstand=Image.createImage("/dog/dog_standing.png");
 			manhole=Image.createImage("/manhole/manhole.png");
@@ -140,7 +140,7 @@ public class Obstacle {
 			// 1499.
 			obsx=Math.abs(rand.nextInt())%500 + midlet.game.levelhardx;
 			if(id==3)
-				crowmove=true;
+				dogleap=true;
 			midlet.game.animal_jmp=false;
  
 			if(Math.abs(rand.nextInt())%2==0)
@@ -150,13 +150,13 @@ public class Obstacle {
 		// While breath_flag is set, this obstacle is not moved, tested or drawn.
 		if(!midlet.game.breath_flag){
 			// The dog moves 3 pixels per frame faster than the scroll. During a fall only a
-			// leaping dog keeps moving, at 8 per frame, and only while crowmove is true.
+			// leaping dog keeps moving, at 8 per frame, and only while dogleap is true.
 			if(!midlet.game.stopfc && !midlet.game.fc_fall)
 			if(id==3)
 				obsx-=midlet.game.speed+3;
 				else
 			obsx-=midlet.game.speed;
-			else if(!midlet.game.stopfc && crowmove && midlet.game.fc_fall && midlet.game.animal_jmp && id==3){
+			else if(!midlet.game.stopfc && dogleap && midlet.game.fc_fall && midlet.game.animal_jmp && id==3){
 				if(id==3)
 					obsx-=8;
 					else
@@ -166,9 +166,9 @@ public class Obstacle {
 				// The !fc_fall guard means one hit costs one life; the power-up flags skip the
 				// test entirely.
 				if(!midlet.game.fc_fall && !midlet.game.inv_flag && !midlet.game.ballon_flag && !midlet.game.cycle_flag && !midlet.game.energy_flag){
-					// The fire uses the crate's hit box (the obs image size), not the flame image
+					// The fire uses the crate's hit box (the crate image size), not the flame image
 					// size.
-					midlet.game.fc_fall=chkrect(g, midlet.game.murfix+midlet.game.murfi_run[0].getWidth()/3, midlet.game.murfiy-midlet.game.murfi_run[0].getHeight(), midlet.game.murfi_run[0].getWidth()/2, midlet.game.murfi_run[0].getHeight(), obsx+obs.getWidth()/8, obsy-15-obs.getHeight()/3, obs.getWidth()-obs.getWidth()/4-10, obs.getHeight()/3);
+					midlet.game.fc_fall=chkrect(g, midlet.game.murfix+midlet.game.murfi_run[0].getWidth()/3, midlet.game.murfiy-midlet.game.murfi_run[0].getHeight(), midlet.game.murfi_run[0].getWidth()/2, midlet.game.murfi_run[0].getHeight(), obsx+crate.getWidth()/8, obsy-15-crate.getHeight()/3, crate.getWidth()-crate.getWidth()/4-10, crate.getHeight()/3);
 					if(midlet.game.fc_fall){
 						if(midlet.intro.sound){
 							try{
@@ -283,8 +283,8 @@ public class Obstacle {
 					bellcnt=0;
 				}
  
-				// The bell's drawn bottom depends on screen height: crowy 170 gives y 250 on
-				// screens up to 320 high, and crowy 250 gives y 320 on taller ones.
+				// The bell's drawn bottom depends on screen height: bellrowy 170 gives y 250 on
+				// screens up to 320 high, and bellrowy 250 gives y 320 on taller ones.
 				if(midlet.game.H<=320){
 					if(midlet.game.fc_fall){
 						if(midlet.intro.sound){
@@ -296,31 +296,31 @@ public class Obstacle {
 						// Once the player is down the bell swings through frames 0,1,2,3,2;
 						// otherwise the still bell image is drawn.
 						if(bellcnt==0)
-							g.drawImage(bell[0], obsx, crowy-10+90, Graphics.BOTTOM | Graphics.LEFT);
+							g.drawImage(bell[0], obsx, bellrowy-10+90, Graphics.BOTTOM | Graphics.LEFT);
 						else if(bellcnt==1)
-							g.drawImage(bell[1], obsx, crowy-10+90, Graphics.BOTTOM | Graphics.LEFT);
+							g.drawImage(bell[1], obsx, bellrowy-10+90, Graphics.BOTTOM | Graphics.LEFT);
 						else if(bellcnt==2)
-							g.drawImage(bell[2], obsx, crowy-10+90, Graphics.BOTTOM | Graphics.LEFT);
+							g.drawImage(bell[2], obsx, bellrowy-10+90, Graphics.BOTTOM | Graphics.LEFT);
 						else if(bellcnt==3)
-							g.drawImage(bell[3], obsx, crowy-10+90, Graphics.BOTTOM | Graphics.LEFT);
+							g.drawImage(bell[3], obsx, bellrowy-10+90, Graphics.BOTTOM | Graphics.LEFT);
 						else if(bellcnt==4)
-							g.drawImage(bell[2], obsx, crowy-10+90, Graphics.BOTTOM | Graphics.LEFT);
+							g.drawImage(bell[2], obsx, bellrowy-10+90, Graphics.BOTTOM | Graphics.LEFT);
 						else if(bellcnt==5)
-							g.drawImage(bell[1], obsx, crowy-10+90, Graphics.BOTTOM | Graphics.LEFT);
+							g.drawImage(bell[1], obsx, bellrowy-10+90, Graphics.BOTTOM | Graphics.LEFT);
 					}
-					else g.drawImage(g_bell, obsx, crowy-10+90, Graphics.BOTTOM | Graphics.LEFT);
+					else g.drawImage(g_bell, obsx, bellrowy-10+90, Graphics.BOTTOM | Graphics.LEFT);
  
 					// rolling is part of this guard, so a rolling player is never hit by the bell.
 					if(!midlet.game.fc_fall && !midlet.game.roll_flag && !midlet.game.inv_flag && !midlet.game.ballon_flag && !midlet.game.cycle_flag && !midlet.game.energy_flag){
-						midlet.game.fc_fall=chkrect(g, midlet.game.murfix, midlet.game.murfiy-midlet.game.murfi_run[0].getHeight(), midlet.game.murfi_run[0].getWidth()/2, midlet.game.murfi_run[0].getHeight(), obsx, (crowy-80)-bell[bellcnt].getHeight()/2,bell[bellcnt].getWidth()/2, bell[bellcnt].getHeight());
+						midlet.game.fc_fall=chkrect(g, midlet.game.murfix, midlet.game.murfiy-midlet.game.murfi_run[0].getHeight(), midlet.game.murfi_run[0].getWidth()/2, midlet.game.murfi_run[0].getHeight(), obsx, (bellrowy-80)-bell[bellcnt].getHeight()/2,bell[bellcnt].getWidth()/2, bell[bellcnt].getHeight());
 						if(midlet.game.fc_fall && !midlet.game.inv_flag){
 							midlet.game.run_flag=false;
 							midlet.game.roll_flag=false;
 							midlet.game.jump_flag=false;
 							midlet.game.murfiimg=0;
-							// crowmove becomes true again only when this obstacle respawns as the
+							// dogleap becomes true again only when this obstacle respawns as the
 							// dog.
-							crowmove=false;
+							dogleap=false;
 							midlet.game.murfiy=midlet.game.H;
 							midlet.game.life--;
 						}
@@ -335,22 +335,22 @@ public class Obstacle {
 							}catch(Exception e){}
 						}
 						if(bellcnt==0)
-							g.drawImage(bell[0], obsx, crowy-10+80, Graphics.BOTTOM | Graphics.LEFT);
+							g.drawImage(bell[0], obsx, bellrowy-10+80, Graphics.BOTTOM | Graphics.LEFT);
 						else if(bellcnt==1)
-							g.drawImage(bell[1], obsx, crowy-10+80, Graphics.BOTTOM | Graphics.LEFT);
+							g.drawImage(bell[1], obsx, bellrowy-10+80, Graphics.BOTTOM | Graphics.LEFT);
 						else if(bellcnt==2)
-							g.drawImage(bell[2], obsx, crowy-10+80, Graphics.BOTTOM | Graphics.LEFT);
+							g.drawImage(bell[2], obsx, bellrowy-10+80, Graphics.BOTTOM | Graphics.LEFT);
 						else if(bellcnt==3)
-							g.drawImage(bell[3], obsx, crowy-10+80, Graphics.BOTTOM | Graphics.LEFT);
+							g.drawImage(bell[3], obsx, bellrowy-10+80, Graphics.BOTTOM | Graphics.LEFT);
 						else if(bellcnt==4)
-							g.drawImage(bell[2], obsx, crowy-10+80, Graphics.BOTTOM | Graphics.LEFT);
+							g.drawImage(bell[2], obsx, bellrowy-10+80, Graphics.BOTTOM | Graphics.LEFT);
 						else if(bellcnt==5)
-							g.drawImage(bell[1], obsx, crowy-10+80, Graphics.BOTTOM | Graphics.LEFT);
+							g.drawImage(bell[1], obsx, bellrowy-10+80, Graphics.BOTTOM | Graphics.LEFT);
 					}
-					else g.drawImage(g_bell, obsx, crowy-10+80, Graphics.BOTTOM | Graphics.LEFT);
+					else g.drawImage(g_bell, obsx, bellrowy-10+80, Graphics.BOTTOM | Graphics.LEFT);
  
 					if(!midlet.game.fc_fall && !midlet.game.roll_flag && !midlet.game.inv_flag && !midlet.game.ballon_flag && !midlet.game.cycle_flag && !midlet.game.energy_flag){
-						midlet.game.fc_fall=chkrect(g, midlet.game.murfix, midlet.game.murfiy-midlet.game.murfi_run[0].getHeight(), midlet.game.murfi_run[0].getWidth()/2, midlet.game.murfi_run[0].getHeight(), obsx, (crowy-80)-bell[bellcnt].getHeight()/2,bell[bellcnt].getWidth()/2, bell[bellcnt].getHeight());
+						midlet.game.fc_fall=chkrect(g, midlet.game.murfix, midlet.game.murfiy-midlet.game.murfi_run[0].getHeight(), midlet.game.murfi_run[0].getWidth()/2, midlet.game.murfi_run[0].getHeight(), obsx, (bellrowy-80)-bell[bellcnt].getHeight()/2,bell[bellcnt].getWidth()/2, bell[bellcnt].getHeight());
 						if(midlet.game.fc_fall && !midlet.game.inv_flag){
 							if(midlet.intro.sound){
 								try{
@@ -362,7 +362,7 @@ public class Obstacle {
 							midlet.game.roll_flag=false;
 							midlet.game.jump_flag=false;
 							midlet.game.murfiimg=0;
-							crowmove=false;
+							dogleap=false;
 							midlet.game.murfiy=midlet.game.H;
 							midlet.game.life--;
 						}
@@ -371,7 +371,7 @@ public class Obstacle {
 			} else if(id==5){
 				if(!midlet.game.fc_fall && !midlet.game.inv_flag && !midlet.game.ballon_flag && !midlet.game.cycle_flag && !midlet.game.energy_flag){
 					// The thorns, like the fire and the snake, are hit-tested with the crate box.
-					midlet.game.fc_fall=chkrect(g, midlet.game.murfix+midlet.game.murfi_run[0].getWidth()/3, midlet.game.murfiy-midlet.game.murfi_run[0].getHeight(), midlet.game.murfi_run[0].getWidth()/2, midlet.game.murfi_run[0].getHeight(), obsx+obs.getWidth()/8, obsy-15-obs.getHeight()/3, obs.getWidth()-obs.getWidth()/4-10, obs.getHeight()/3);
+					midlet.game.fc_fall=chkrect(g, midlet.game.murfix+midlet.game.murfi_run[0].getWidth()/3, midlet.game.murfiy-midlet.game.murfi_run[0].getHeight(), midlet.game.murfi_run[0].getWidth()/2, midlet.game.murfi_run[0].getHeight(), obsx+crate.getWidth()/8, obsy-15-crate.getHeight()/3, crate.getWidth()-crate.getWidth()/4-10, crate.getHeight()/3);
 					if(midlet.game.fc_fall){
 						if(midlet.intro.sound){
 							try{
@@ -404,7 +404,7 @@ public class Obstacle {
 					g.drawImage(thorn[0], obsx, obsy-15, Graphics.BOTTOM | Graphics.LEFT);
 			} else if(id==6){
 				if(!midlet.game.fc_fall && !midlet.game.inv_flag && !midlet.game.ballon_flag && !midlet.game.cycle_flag && !midlet.game.energy_flag){
-					midlet.game.fc_fall=chkrect(g, midlet.game.murfix+midlet.game.murfi_run[0].getWidth()/3, midlet.game.murfiy-midlet.game.murfi_run[0].getHeight(), midlet.game.murfi_run[0].getWidth()/2, midlet.game.murfi_run[0].getHeight(), obsx+obs.getWidth()/8, obsy-15-obs.getHeight()/3, obs.getWidth()-obs.getWidth()/4-10, obs.getHeight()/3);
+					midlet.game.fc_fall=chkrect(g, midlet.game.murfix+midlet.game.murfi_run[0].getWidth()/3, midlet.game.murfiy-midlet.game.murfi_run[0].getHeight(), midlet.game.murfi_run[0].getWidth()/2, midlet.game.murfi_run[0].getHeight(), obsx+crate.getWidth()/8, obsy-15-crate.getHeight()/3, crate.getWidth()-crate.getWidth()/4-10, crate.getHeight()/3);
 					if(midlet.game.fc_fall){
 						if(midlet.intro.sound){
 							try{
@@ -480,14 +480,13 @@ public class Obstacle {
 	}
  
 	// true when a corner or the centre of the obstacle rectangle lies inside the player rectangle
-	public boolean chkrect(Graphics g, int mfx, int mfy, int mfwidth, int mfheight, int cratex, int cratey, int cratewidth, int crateheight){
+	public boolean chkrect(Graphics g, int mfx, int mfy, int mfwidth, int mfheight, int boxx, int boxy, int boxwidth, int boxheight){
 		boolean intersect=false;
-		int hits=0;
-		if(cratex>mfx && cratex<mfx+mfwidth && cratey>mfy && cratey<mfy+mfheight) intersect=true;
-		else if(cratex+cratewidth>mfx && cratex+cratewidth<mfx+mfwidth && cratey>mfy && cratey<mfy+mfheight) intersect=true;
-		else if(cratex+cratewidth>mfx && cratex+cratewidth<mfx+mfwidth && cratey+crateheight>mfy && cratey+crateheight<mfy+mfheight) intersect=true;
-		else if(cratex>mfx && cratex<mfx+mfwidth && cratey+crateheight>mfy && cratey+crateheight<mfy+mfheight) intersect=true;
-		else if(cratex+cratewidth/2>mfx && cratex+cratewidth/2<mfx+mfwidth && cratey+crateheight/2>mfy && cratey+crateheight/2<mfy+mfheight) intersect=true;
+		if(boxx>mfx && boxx<mfx+mfwidth && boxy>mfy && boxy<mfy+mfheight) intersect=true;
+		else if(boxx+boxwidth>mfx && boxx+boxwidth<mfx+mfwidth && boxy>mfy && boxy<mfy+mfheight) intersect=true;
+		else if(boxx+boxwidth>mfx && boxx+boxwidth<mfx+mfwidth && boxy+boxheight>mfy && boxy+boxheight<mfy+mfheight) intersect=true;
+		else if(boxx>mfx && boxx<mfx+mfwidth && boxy+boxheight>mfy && boxy+boxheight<mfy+mfheight) intersect=true;
+		else if(boxx+boxwidth/2>mfx && boxx+boxwidth/2<mfx+mfwidth && boxy+boxheight/2>mfy && boxy+boxheight/2<mfy+mfheight) intersect=true;
 		else intersect=false;
 		return intersect;
 	}
