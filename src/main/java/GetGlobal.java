@@ -25,7 +25,7 @@ class GetGlobal extends Form implements CommandListener, Runnable {
 	private String data;
 	private Alert altErr;
 
-	HttpConnection c;
+	HttpConnection conn;
 
 	public static final int TOP = 10;
 	public static final int ROW = 10;
@@ -77,22 +77,22 @@ class GetGlobal extends Form implements CommandListener, Runnable {
 			// must still exist.
 			score = new String[TOP + 1][COL];
 			data = "";
-			c = (HttpConnection) Connector
+			conn = (HttpConnection) Connector
 					.open("http://scores.example/hof/showscore.asp?game=KillThemAll&series=240&top="
 							+ TOP);
 			System.out
-					.println("Connection established " + c);
+					.println("Connection established " + conn);
 		
 			// stream to read the http server's data
-			is = c.openInputStream();
+			is = conn.openInputStream();
 			System.out.println("line executed ");
-			c.getType();
+			conn.getType();
 			// getLength is -1 when the server sends no length, which takes the byte-by-byte
 			// branch.
-			int len = (int) c.getLength(); // length of array
+			int len = (int) conn.getLength(); // length of array
 			// an error status carries no scores: it fails like a lost connection
-			if (c.getResponseCode() != HttpConnection.HTTP_OK) {
-				throw new IOException("HTTP " + c.getResponseCode());
+			if (conn.getResponseCode() != HttpConnection.HTTP_OK) {
+				throw new IOException("HTTP " + conn.getResponseCode());
 			}
 			if (len > 0) { // if some data received
 				byte[] buf = new byte[len];
@@ -141,9 +141,9 @@ class GetGlobal extends Form implements CommandListener, Runnable {
 				} catch (Exception e) {
 				}
 			}
-			if(c != null){
+			if(conn != null){
 				try {
-					c.close();
+					conn.close();
 				} catch (Exception e) {
 				}
 			}

@@ -125,28 +125,27 @@ public class GoldenTempleThief_240_320_400_TS extends MIDlet {
 
 		// Mail Validation
 		int apos = data.indexOf("@");
-		int dotpos = data.length();
+		int datalen = data.length();
 
 		/**
 		 * The apos position must be at least 1 so there is at least one
 		 * character before it, and at least 5 more chars must follow it for
 		 * the domain part.
 		 */
-		if (apos > 0 && apos <= dotpos - 6) {
-			// Despite its name, this holds the part after '@'. Only the first dot in it is
-			// checked.
-			String username = data.substring(apos + 1, dotpos);
-			System.out.println("host...." + username);
-			int uspos = username.length();
+		if (apos > 0 && apos <= datalen - 6) {
+			// the part after '@': only the first dot in it is checked.
+			String host = data.substring(apos + 1, datalen);
+			System.out.println("host...." + host);
+			int hostlen = host.length();
 
-			if (username.indexOf("..") >= 0) {
+			if (host.indexOf("..") >= 0) {
 				return false;
 			}
 
-			int dotusername = username.indexOf(".");
-			System.out.println("......" + (dotusername > 0
-					&& dotusername <= uspos - 3));
-			if (dotusername > 0 && dotusername <= uspos - 3) {
+			int hostdot = host.indexOf(".");
+			System.out.println("......" + (hostdot > 0
+					&& hostdot <= hostlen - 3));
+			if (hostdot > 0 && hostdot <= hostlen - 3) {
 				return true;
 			} else {
 				return false;
@@ -164,10 +163,9 @@ public class GoldenTempleThief_240_320_400_TS extends MIDlet {
 		int pos = 0;
 		String temp = input;
 		pos = temp.indexOf(" ");
-		String tp = "%20";
 		while (pos != -1) {
 			// replace nth space...
-			temp = temp.substring(0, pos) + tp + temp.substring(pos + 1);
+			temp = temp.substring(0, pos) + "%20" + temp.substring(pos + 1);
 			pos = temp.indexOf(" ");
 		}
 		return temp;

@@ -11,7 +11,7 @@ import javax.microedition.rms.RecordStore;
  */
 public class RMS
 {
-	static RecordStore rstore;
+	static RecordStore scorestore;
 	static RecordStore totalcoinstore;
 	static RecordStore cyclestore;
 	static RecordStore baloonstore;
@@ -62,7 +62,6 @@ public class RMS
 				// can still change the order of tied entries.
 				if (scores[i] < scores[j])
 				{
-					int zero = 0; String blank = "";
 					// Name and score move together so each pair stays matched.
 					int tmpScore = scores[i]; scores[i] = scores[j]; scores[j] = tmpScore;
 					String tmpName = names[i]; names[i] = names[j]; names[j] = tmpName;
@@ -80,7 +79,7 @@ public class RMS
 		try
 		{
 			// true creates the store on first use, so a fresh device gets an empty store here.
-			rstore=RecordStore.openRecordStore("rms11",true);
+			scorestore=RecordStore.openRecordStore("rms11",true);
 			baos = new ByteArrayOutputStream();
 			dos = new DataOutputStream(baos);
 			// Sorting happens before writing, so the caller's arrays are reordered too and the
@@ -96,9 +95,9 @@ public class RMS
 			bytes = baos.toByteArray();
 			// The first addRecord in a new store gets ID 1, so later saves overwrite that same
 			// record.
-			if (rstore.getNumRecords() > 0) rstore.setRecord(1, bytes, 0, bytes.length);
-			else rstore.addRecord(bytes, 0, bytes.length);
-			rstore.closeRecordStore();
+			if (scorestore.getNumRecords() > 0) scorestore.setRecord(1, bytes, 0, bytes.length);
+			else scorestore.addRecord(bytes, 0, bytes.length);
+			scorestore.closeRecordStore();
 			dos = null;
 			baos = null;
 		}
@@ -117,10 +116,10 @@ public class RMS
 	{
 		try
 		{
-			rstore=RecordStore.openRecordStore("rms11",true);
-			if (rstore.getNumRecords() > 0)
+			scorestore=RecordStore.openRecordStore("rms11",true);
+			if (scorestore.getNumRecords() > 0)
 			{
-				bytes = rstore.getRecord(1);
+				bytes = scorestore.getRecord(1);
 				bais = new ByteArrayInputStream(bytes);
 				dis = new DataInputStream(bais);
 				// Reads exactly names.length pairs. A shorter record ends in an EOFException that
@@ -133,7 +132,7 @@ public class RMS
 				dis = null;
 				bais = null;
 			}
-			rstore.closeRecordStore();
+			scorestore.closeRecordStore();
 		}
 		catch(Exception e)
 		{
