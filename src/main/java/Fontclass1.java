@@ -62,18 +62,16 @@ public class Fontclass1
 	 * @param s the text to be drawn
 	 * @param x and y: the coordinates to position the text
 	 * @param iAlign can accept only the align const FONT_ALIGN_*
-	 * @param flag vertical offset into the font image for letters; reset to 0 after a digit
-	 * @param temp the font image
+	 * @param lettery vertical offset into the font image for letters; reset to 0 after a digit
+	 * @param font the font image
 	 */
-	static void drawMenuString(Graphics graphics,String s,int x,int y,int iAlign,int flag,Image temp)
+	static void drawMenuString(Graphics graphics,String s,int x,int y,int iAlign,int lettery,Image font)
 	{
 		int z = 0;
 		try{
 			if (iAlign == FONT_ALIGN_CENTER) 
 				x -= getLength(s)/2;
 
-			int iWidthT = iWidth;
-			int iHeightT = iHeight;
 			int imgy = 0;
 
 
@@ -83,8 +81,6 @@ public class Fontclass1
 			char ch;
 			for (int i = 0; i < str.length(); i++) { 
 				ch = str.charAt(i);  //get char on i position
-
-				str.charAt(i);
 
 				if ((ch >= 65) && (ch <= 90))//A to Z
 				{ //A=65(numbers: A=65, 9=57, etc.)
@@ -96,8 +92,8 @@ public class Fontclass1
 					graphics.setClip(x,y,width,iHeight); //clip this region to only required chars z values
 					try
 					{
-						// flag selects the letter row by moving the image up.
-						graphics.drawImage(temp,(x)-MenuFontX[z],y-flag,iAlign);
+						// lettery selects the letter row by moving the image up.
+						graphics.drawImage(font,(x)-MenuFontX[z],y-lettery,iAlign);
 
 					} catch (Exception e){System.out.println("65-90 "+e);}
 					x = x + width  + iSpacing; //Char width+spacing
@@ -112,11 +108,11 @@ public class Fontclass1
 					int width =   MenuFontW[z];
 					graphics.setClip(x,y,width,iHeight);
 					try{
-						graphics.drawImage(temp,(x)-MenuFontX[z],y-imgy,iAlign);
+						graphics.drawImage(font,(x)-MenuFontX[z],y-imgy,iAlign);
 					}catch(Exception e){System.out.println("12"+e);}
 					x = x + width  + iSpacing; //Char width+spacing
 					// After a digit, later letters in this string use row 0.
-					flag = 0;
+					lettery = 0;
 				}
 				else
 				{ //we don't have the image for this character...so just continue to display next character...
@@ -124,10 +120,10 @@ public class Fontclass1
 					// drawn for them.
 					z = str.indexOf(ch);
 					if (z != -1){
-						z = z * iWidthT;
-						imgy = 2 *( iHeightT + 1);
+						z = z * iWidth;
+						imgy = 2 *( iHeight + 1);
 					}
-					x = x + iWidthT  + iSpacing; //Char width+spacing
+					x = x + iWidth  + iSpacing; //Char width+spacing
 				}
 				// This assumes the screen fits within 1000 x 1000.
 				graphics.setClip(0,0,1000,1000); //remove clip

@@ -98,20 +98,20 @@ public class MMyFont {
 	 */
 	public static int getLength(String str) {
 		int iLen = 0;
-		int temp, index = 0, str_len;
+		int ch, index = 0;
 
 		for (index = 0; index < str.length(); index++) {
-			temp = str.charAt(index);
-			if (temp > 47 && temp < 58) {
-				iLen += FontW[temp - 48 + 52];
+			ch = str.charAt(index);
+			if (ch > 47 && ch < 58) {
+				iLen += FontW[ch - 48 + 52];
 
-			} else if (temp > 64 && temp < 91) {
-				iLen += FontW[temp - 65];
+			} else if (ch > 64 && ch < 91) {
+				iLen += FontW[ch - 65];
 
-			} else if (temp > 96 && temp < 123) {
-				iLen += FontW[temp - 97 + 26];
+			} else if (ch > 96 && ch < 123) {
+				iLen += FontW[ch - 97 + 26];
 
-			} else if (temp == ' ') {
+			} else if (ch == ' ') {
 				iLen += 4;
 
 			} else {
@@ -121,8 +121,7 @@ public class MMyFont {
 			}
 
 		}
-		str_len = str.length();
-		return iLen + (str_len - 1) * (iSpacing);
+		return iLen + (str.length() - 1) * iSpacing;
 	}
 
      
@@ -231,7 +230,7 @@ public class MMyFont {
 			}
 			else if (value > '@' && value < '[') {
 
-				int j = y - 0;
+				int j = y;
 				charNo = value - 65;
 				g.setClip(x, y, FontW[charNo], 15);
 				g.drawImage(font, x - FontX[charNo], j + 3, g.TOP | g.LEFT);
@@ -251,7 +250,7 @@ public class MMyFont {
 				g.drawImage(font, x - FontX[charNo], j, g.TOP | g.LEFT);
 				x += FontW[charNo] + iSpacing;
 			} else if (value == '/') {
-				int j = y - 0;
+				int j = y;
 				charNo = 6;
 				g.setClip(x, y, FontW[charNo], 21);
 				g.drawImage(font, x - FontX[charNo], j, g.TOP | g.LEFT);
@@ -263,7 +262,7 @@ public class MMyFont {
 				g.drawImage(font, x - FontX[charNo], j, g.TOP | g.LEFT);
 				x += FontW[charNo] + iSpacing;
 			} else if (value == '?') {
-				int j = y - 0;
+				int j = y;
 				charNo = 18;
 				g.setClip(x, y, FontW[charNo], 21);
 				g.drawImage(font, x - FontX[charNo], j, g.TOP | g.LEFT);
