@@ -762,7 +762,6 @@ public class Intro extends Canvas implements Runnable
 				
 				// The two layouts differ only in the title's height.
 				if(H <= 320) {
-					int ix = 60;
 					int iy = H/2-20;
 					int iy1 = 20;
 					
@@ -778,7 +777,6 @@ public class Intro extends Canvas implements Runnable
 					Fontclass1.drawMenuString(g, "Back",W-30, H-18, Fontclass1.FONT_ALIGN_CENTER,0,Fontclass1.MenuFont2);
 				}else if(H > 320) {
 				
-					int ix = 60;
 					int iy = H/2-20;
 					int iy1 = 20;
 					
@@ -797,9 +795,6 @@ public class Intro extends Canvas implements Runnable
 		
 			else if(Menupage.equals("topscore"))
 			{
-				int ax = W/2;
-				int ax1 = 160;
-				int ax2 = 20;
 				g.setColor(255, 255, 255);
 				g.drawImage(menubg, W/2, H/2, Graphics.HCENTER | Graphics.VCENTER);
 				
@@ -823,9 +818,6 @@ public class Intro extends Canvas implements Runnable
 					}
 				}
 				if (H <= 320) {
-					int ttx = 60;
-					int tty = 140;
-					int ttya = 15;
 
 					g.drawImage(menubg, W / 2, H / 2, Graphics.HCENTER | Graphics.VCENTER);
 					g.drawImage(storebg, W / 2, H / 2, Graphics.HCENTER | Graphics.VCENTER);
@@ -872,9 +864,6 @@ public class Intro extends Canvas implements Runnable
 				}
 
 				else if (H > 320) {
-					int ttx = 60;
-					int tty = 140;
-					int ttya = 15;
 
 					g.drawImage(menubg, W / 2, H / 2, Graphics.HCENTER | Graphics.VCENTER);
 					g.drawImage(storebg, W / 2, H / 2, Graphics.HCENTER | Graphics.VCENTER);
@@ -957,7 +946,6 @@ public class Intro extends Canvas implements Runnable
 					}
 				}
 				
-				int ix = 60;
 				int iy = H/2-5;
 				int iy1 = 20;
 				
@@ -2064,15 +2052,15 @@ public class Intro extends Canvas implements Runnable
 				
 			default:
 			{
-				// '2' and 50 are the same key code. The 2 and 8 keys also end a scroll.
-				if(keyCode == '2' || keyCode == 50)
+				// The 2 and 8 keys also end a scroll.
+				if(keyCode == KEY_NUM2)
 				{
 					if(Menupage.equals("instruction") || Menupage.equals("about") || Menupage.equals("setcountry")  || Menupage.equals("wannacompete"))
 				    {
 				    	press = 0;
 				    }
 				}
-				else if(keyCode == '8' || keyCode == 56)
+				else if(keyCode == KEY_NUM8)
 				{
 					
 					if(Menupage.equals("instruction") || Menupage.equals("about") || Menupage.equals("setcountry")  || Menupage.equals("wannacompete"))
