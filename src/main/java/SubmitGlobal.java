@@ -18,20 +18,20 @@ class SubmitGlobal extends Form implements CommandListener
 	Command ok,cancel;
 	Thread connect;
 	HttpConnection conn;
-	Alert al,al1;
+	Alert requiredalert,emailalert;
 	boolean setcountry1=false;
 	SubmitGlobal(GoldenTempleThief_240_320_400_TS midlet)
 	{
 		super("Global Scorecard");
 		this.midlet=midlet;
-		al=new Alert("Global Scorecard");
-		al.setString("Please enter mandatory fields marked with '*'.");
-		al.setType(AlertType.ERROR);
-		al.setTimeout(1000);
-		al1=new Alert("Global Scorecard");
-		al1.setString("Please enter valid Email Id");
-		al1.setType(AlertType.ERROR);
-		al1.setTimeout(1000);
+		requiredalert=new Alert("Global Scorecard");
+		requiredalert.setString("Please enter mandatory fields marked with '*'.");
+		requiredalert.setType(AlertType.ERROR);
+		requiredalert.setTimeout(1000);
+		emailalert=new Alert("Global Scorecard");
+		emailalert.setString("Please enter valid Email Id");
+		emailalert.setType(AlertType.ERROR);
+		emailalert.setTimeout(1000);
 		name = new TextField("* Enter your nick:","",10,TextField.ANY);
 		email = new TextField("* Enter your e-mail address:","",50,TextField.EMAILADDR);
 		country = new TextField("Enter your Country:","",30,TextField.ANY);
@@ -53,13 +53,13 @@ class SubmitGlobal extends Form implements CommandListener
 			// string shows the alert. The alert returns to this form after 1000 ms.
 			if(midlet.replaceSpace(name.getString()).equals("") || midlet.replaceSpace(email.getString()).equals(""))
 			{
-				midlet.display.setCurrent(al,this);
+				midlet.display.setCurrent(requiredalert,this);
 			}
 			else
 			{
 				if(midlet.replaceSpace(email.getString()).equals("") || midlet.isDataValid(email.getString())==false)
 				{
-					midlet.display.setCurrent(al1,this);
+					midlet.display.setCurrent(emailalert,this);
 				}
 				else
 				{

@@ -170,11 +170,11 @@ public class OnlineTest
 	{
 		final SubmitGlobal form = submitGlobal();
 		form.commandAction(form.ok, form);
-		Phone.waitFor("nick alert", () -> m.display.getCurrent() == form.al);
+		Phone.waitFor("nick alert", () -> m.display.getCurrent() == form.requiredalert);
 		form.name.setString("Nick");
 		form.email.setString("nick@mail");
 		form.commandAction(form.ok, form);
-		Phone.waitFor("e-mail alert", () -> m.display.getCurrent() == form.al1);
+		Phone.waitFor("e-mail alert", () -> m.display.getCurrent() == form.emailalert);
 		Phone.waitFor("back to the form", () -> m.display.getCurrent() == form);
 		form.commandAction(form.cancel, form);
 	}
